@@ -1,0 +1,126 @@
+package com.meldevo.info.lotluck;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.meldevo.ConstString;
+import com.meldevo.info.BaseInfo;
+import com.meldevo.info.Info;
+import com.meldevo.item.LotluckNearbyMemberItem;
+
+import greendroid.util.XYLog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 附近的人
+ */
+public class LotLuckNearbyInfo implements Info{
+	
+	private static final String TAG = "LotLuckSystemGiftInfo";
+	
+	/**
+	 * Starts as "1", so requestResult reports failure until a response has been parsed.
+	 */
+	private String mResult = "1";
+	private Gson gson = new Gson();
+	
+	private Context ctx;
+	public String message = "";
+	
+	private LotluckNearbyMemberItem item;
+
+	public String keys = "";
+	public String sex = "0";
+	/**
+	 * Copied from BaseInfo when the object is built. Later location updates are sent only if these
+	 * fields are reassigned.
+	 */
+	public String latitude = BaseInfo.latitude;
+	public String longitude = BaseInfo.longitud;
+	public int rowsPerPage = 10;
+	public int pageNum = 1;
+
+	
+	public LotLuckNearbyInfo(Context context){
+		this.ctx = context;
+	}
+
+	@Override
+	public String requestUrl() {
+		String url = ConstString.mWebAddress + "/service/1_00_1/searchNearbyMember.do";
+		return url;
+	}
+
+	@Override
+	public void responseData(JSONObject jsonObject) {
+		try {			
+			mResult = jsonObject.getString("result");
+			// The whole response is mapped into the item before message is read. A missing
+			// "message" key therefore keeps the new item but leaves the old message.
+			item = BaseInfo.gson.fromJson(jsonObject.toString(), LotluckNearbyMemberItem.class);		
+			message = jsonObject.getString("message");
+		} catch (JSONException e) {
+			XYLog.e(TAG, "getData方法中-------->：e为：" + e);
+		}
+	}
+
+	@Override
+	public String requestResult() {
+		return mResult;
+	}
+
+	@Override
+	public JSONObject requestParams() {
+		JSONObject json = new JSONObject();
+
+		try {
+			json.put("userToken", BaseInfo.mUserToken);
+			// Requires BaseInfo.mPersonalInfo to be set.
+			json.put("memberId", BaseInfo.mPersonalInfo.getId());
+			json.put("keys", keys);
+			json.put("sex", sex);
+			json.put("latitude", latitude);
+			json.put("longitude", longitude);
+			json.put("rowsPerPage", rowsPerPage);
+			json.put("pageNum", pageNum);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		XYLog.i(TAG, "json = " + json.toString());
+		return json;
+	}
+
+	@Override
+	public void getFromDb(JSONArray jsonArray) {
+		
+	}
+
+	@Override
+	public String getMessage() {
+		return message;
+	}
+
+	@Override
+	public void setRequestResult(String res) {
+		this.mResult = res;
+	}
+	
+	/**
+	 * After this, getMessage and requestResult return null.
+	 */
+	public void clearData() {
+		mResult = null;
+		message = null;
+	}
+
+	public LotluckNearbyMemberItem getItem() {
+		return item;
+	}
+
+	public void setItem(LotluckNearbyMemberItem item) {
+		this.item = item;
+	}
+}

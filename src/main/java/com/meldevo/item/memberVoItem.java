@@ -1,0 +1,6 @@
+package com.meldevo.item;
+
+/**
+ * Empty class with no members; it does not extend Item.
+ */
+public class memberVoItem {}

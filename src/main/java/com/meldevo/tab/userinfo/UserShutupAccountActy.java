@@ -1,0 +1,54 @@
+package com.meldevo.tab.userinfo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import com.meldevo.R;
+import com.meldevo.tab.baseacty.BaseActy;
+import com.meldevo.view.TitleBar;
+
+public class UserShutupAccountActy extends BaseActy{
+	private EditText phoneNumberET,codeET;
+	private Button getCodeBT;
+	private View nextStepRL;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.acty_shutup_account);
+		initView();
+	}
+	private void initView() {
+		titleBar = (TitleBar) findViewById(R.id.title_bar);
+		titleBar.title.setText("关闭资料账户");
+		titleBar.title.setTextSize(22);
+		titleBar.title.setTextColor(getResources().getColor(R.color.tag_black));
+		titleBar.relativeLayout.setBackgroundColor(getResources().getColor(R.color.white));
+		titleBar.back.setBackgroundResource(R.drawable.arrow_left);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		layoutParams.setMargins(20, 0, 0, 0);
+		titleBar.back.setLayoutParams(layoutParams);
+		titleBar.back.setOnClickListener(this);
+		
+		phoneNumberET = (EditText) findViewById(R.id.shut_et_phone);
+		codeET = (EditText) findViewById(R.id.shut_et_code);
+		getCodeBT = (Button) findViewById(R.id.shut_btn_code);
+		nextStepRL = (View) findViewById(R.id.shut_rl_next);
+		getCodeBT.setOnClickListener(this);
+		nextStepRL.setOnClickListener(this);
+	}
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
+		case R.id.shut_rl_next:
+			startActivity(new Intent(this, UserShutupAccountConfirmActy.class));
+			break;
+		}
+	}
+}

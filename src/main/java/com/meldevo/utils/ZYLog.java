@@ -1,0 +1,42 @@
+package com.meldevo.utils;
+
+import android.util.Log;
+
+import com.meldevo.ConstString;
+
+public class ZYLog {
+
+	/**
+	 * Verbose, debug, info and warn output only appears when ConstString.mDebug is set.
+	 */
+	public static void v(String tag, String msg){
+		if (ConstString.mDebug) {
+			Log.v(tag, msg);
+		}
+	}
+
+	public static void d(String tag, String msg){		
+		if (ConstString.mDebug) {
+			Log.d(tag, msg);
+		}
+	}
+
+	public static void i(String tag, String msg){		
+		if (ConstString.mDebug) {
+			Log.i(tag, msg);
+		}
+	}
+
+	public static void w(String tag, String msg){
+		if (ConstString.mDebug) {
+			Log.w(tag, msg);
+		}
+	}
+
+	/**
+	 * Errors are always logged, whatever the debug flag.
+	 */
+	public static void e(String tag, String msg){
+		Log.e(tag, msg);
+	}
+}
