@@ -104,6 +104,8 @@ public class ScanCompanyActiveActy extends BaseActy {
 		backRL.setOnClickListener(this);
 		signUpEventTV = (TextView) findViewById(R.id.tb_tv1);
 		endEventTV = (TextView) findViewById(R.id.tb_tv2);
+		signUpEventTV.setOnClickListener(this);
+		endEventTV.setOnClickListener(this);
 		eventNothingTV = (TextView) findViewById(R.id.event_nothing_tv);
 		noEventRL = (RelativeLayout) findViewById(R.id.event_rl_nothing);
 		prListView = (PullToRefreshListView) findViewById(R.id.event_lv_content);
@@ -140,6 +142,7 @@ public class ScanCompanyActiveActy extends BaseActy {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.tb_ibtn_back:
+		case R.id.tb_rl_back:
 			finish();
 			break;
 		case R.id.tb_tv1:// 可报名
@@ -178,6 +181,7 @@ public class ScanCompanyActiveActy extends BaseActy {
 		ProgressDialogUtil.startProgressBar(mContext, "正在请求，请稍后...");
 		queryCompanyAgreedOutlineActiveListInfo
 				.setLovecompanyId(lovecompanyId);
+		queryCompanyAgreedOutlineActiveListInfo.setType(type);
 		// setPrams takes the page first and rowsPerPage second.
 		queryCompanyAgreedOutlineActiveListInfo.setPrams(page, rowsPerPage);
 		HttpApi.getInstance().doActionWithMsg(

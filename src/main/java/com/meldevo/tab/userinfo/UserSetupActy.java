@@ -525,6 +525,7 @@ public class UserSetupActy extends BaseActy implements CompoundButton.OnCheckedC
 
 			@Override
 			public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+				if (arg1 == Platform.ACTION_SHARE) return; // 分享完成也回到这里，不再重复分享
 				Platform.ShareParams sp = new Platform.ShareParams();
 				sp.text = text;
 				if (photopath != null) {

@@ -438,8 +438,8 @@ public class WhatHappensFragment extends Fragment implements AdapterView.OnItemC
 		mListView.setShowHeaderView(true);
 		mListView.addHeaderView(header);
 
-		rollViewPager2 = (RollViewPager2) view.findViewById(R.id.viewpager);
-		pointLL = (LinearLayout) view.findViewById(R.id.iwt_ll_point);
+		rollViewPager2 = (RollViewPager2) header.findViewById(R.id.viewpager);
+		pointLL = (LinearLayout) header.findViewById(R.id.iwt_ll_point);
 
 		itemAdapter = new ItemAdapter(mContext);
 		mListView.setAdapter(itemAdapter);
@@ -585,12 +585,16 @@ public class WhatHappensFragment extends Fragment implements AdapterView.OnItemC
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		// The list's headers (the pull-to-refresh header, and the banner while it is shown) come
+		// before the rows: a tap on a header opens nothing.
+		if (position < mListView.getHeaderViewsCount()) {
+			return;
+		}
 		// This overwrites the row view's id so that the switch in onViewClick picks the comment
 		// branch.
 		view.setId(R.id.ic_ll_comment);
-		// Row clicks take the comment path in onViewClick. The list position is lowered by one to
-		// turn it into the zero-based adapter position, because of the header added in initViews.
-		onViewClick(view, position - 1);
+		// Row clicks take the comment path in onViewClick, with the zero-based adapter position.
+		onViewClick(view, position - mListView.getHeaderViewsCount());
 	}
 
 	/**
