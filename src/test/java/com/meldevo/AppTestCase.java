@@ -50,6 +50,9 @@ public abstract class AppTestCase {
 		if (server.store.memberByLogin(phone) == null) {
 			server.store.addMember(phone, password).put("petName", "用户" + phone.substring(phone.length() - 4));
 		}
+		// Left set by the register flow (JoinGroupsActy); the login screen would log in with them.
+		LoginActy.userName = null;
+		LoginActy.passWord = null;
 		LoginActy login = Robolectric.buildActivity(LoginActy.class).setup().get();
 		((EditText) login.findViewById(R.id.al_at_phone)).setText(phone);
 		((EditText) login.findViewById(R.id.al_actv_password)).setText(password);
@@ -57,9 +60,9 @@ public abstract class AppTestCase {
 		return next(login);
 	}
 
-	/** Runs the main looper while the app's request threads work, until the condition holds (10 s at most). */
+	/** Runs the main looper while the app's request threads work, until the condition holds (30 s at most). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {

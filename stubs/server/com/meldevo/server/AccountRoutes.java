@@ -330,7 +330,7 @@ final class AccountRoutes {
 					for (String id : ids) {
 						if (!inGroup(store, member.getString("id"), id)) {
 							store.insert("groupMembers", new JSONObject().put("memberId", member.getString("id"))
-									.put("activeGroupId", id).put("relation", "2"));
+									.put("groupId", id).put("relation", "2"));
 						}
 					}
 				}
@@ -339,11 +339,12 @@ final class AccountRoutes {
 		});
 	}
 
-	/** Whether the member is in the group (store.table("groupMembers"): memberId, activeGroupId). */
+	/** Whether the member is in the group or has asked to join (store.table("groupMembers"): memberId, groupId). */
 	static boolean inGroup(Store store, String memberId, String groupId) {
 		synchronized (store) {
 			for (JSONObject row : store.table("groupMembers").values()) {
-				if (memberId.equals(row.optString("memberId")) && groupId.equals(row.optString("activeGroupId"))) {
+				if (memberId.equals(row.optString("memberId"))
+						&& groupId.equals(row.optString("groupId", row.optString("activeGroupId")))) {
 					return true;
 				}
 			}

@@ -1,6 +1,8 @@
 // Part of the replacement server: the gathering endpoints (gatherings, their topics, activities, companies).
 package com.meldevo.server;
 
+import com.easemob.chat.ChatServerApi;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -11,16 +13,15 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Rows, by table (field names are those of the app's item classes):
  * <ul>
  * <li>groups: a gathering (GatherItem / GroupDetailItem): id, activeName, description, picUrl, organizer,
- * lovecompany_id, isRecommend, chatRoomId (the chat room's id; made on first request when missing).
+ * lovecompany_id, isRecommend, chatRoomId (its chat room on the chat service; made when first asked for).
  * manCount / womanCount are counted from its members when answering.</li>
- * <li>groupMembers: memberId, groupId, relation ("1" asked to join, "2" member; a row without it is a
- * member).</li>
+ * <li>groupMembers: memberId, groupId (rows the register step writes name it activeGroupId), relation
+ * ("1" asked to join, "2" member; a row without it is a member).</li>
  * <li>dynamics: a gathering's topic: loveActiveId, memberId, dynamicName, dynamicContent, createTime,
  * groupDynamicFiles [{filePath, smallFilePath}].</li>
  * <li>dynamicComments: dynamicId, memberId, commentContent, createTime.</li>
@@ -31,9 +32,9 @@ import java.util.Map;
  * <li>activityComments: memberId, outlineActiveId, commentLevel, commentContent, createTime.</li>
  * <li>companies: id, companyName, industry, loveCompanyType (or companyType), companyTag, linkman, logoUrl,
  * companyPicList [{picFilePath}].</li>
+ * <li>companyMembers: memberId, lovecompany_id, isAdmin ("1" admin), checked ("1" once the company accepted
+ * the member); only checked members are listed and counted.</li>
  * </ul>
- * A company's members are the members whose lovecompany_id is the company's id; its admins are those of
- * them whose loveCompanyAdmin is set and not "0" (PersonalItem's fields).
  */
 final class GatherRoutes {
 
@@ -140,13 +141,15 @@ final class GatherRoutes {
 					}
 					List<JSONObject> members = new ArrayList<JSONObject>();
 					for (JSONObject row : store.table("groupMembers").values()) {
-						if (group.getString("id").equals(row.optString("groupId"))
+						if (group.getString("id").equals(groupOf(row))
 								&& "2".equals(row.optString("relation", "2"))) {
 							members.add(groupMember(store.member(row.optString("memberId"))));
 						}
 					}
 					if (!group.has("chatRoomId")) {
-						group.put("chatRoomId", "room" + group.getString("id"));
+						// The gathering's chat room on the chat service, made the first time it is asked for.
+						group.put("chatRoomId", ChatServerApi.createChatRoom("admin", group.optString("activeName"),
+								group.optString("description"), new String[0]));
 					}
 					String relation = relation(store, group.getString("id"), me.getString("id"));
 					return AppServer.ok().put("relation", relation == null ? "0" : relation)
@@ -189,7 +192,7 @@ final class GatherRoutes {
 					Iterator<JSONObject> rows = store.table("groupMembers").values().iterator();
 					while (rows.hasNext()) {
 						JSONObject row = rows.next();
-						if (request.str("loveActiveId").equals(row.optString("groupId"))
+						if (request.str("loveActiveId").equals(groupOf(row))
 								&& me.getString("id").equals(row.optString("memberId"))) {
 							rows.remove();
 							return AppServer.ok();
@@ -631,10 +634,15 @@ final class GatherRoutes {
 		return picFile == null ? "" : picFile.optString("headFilePath");
 	}
 
+	/** The gathering a groupMembers row is about. */
+	private static String groupOf(JSONObject row) {
+		return row.optString("groupId", row.optString("activeGroupId"));
+	}
+
 	/** The member's relation to the gathering ("1" asked, "2" member), or null. */
 	private static String relation(Store store, String groupId, String memberId) {
 		for (JSONObject row : store.table("groupMembers").values()) {
-			if (groupId.equals(row.optString("groupId")) && memberId.equals(row.optString("memberId"))) {
+			if (groupId.equals(groupOf(row)) && memberId.equals(row.optString("memberId"))) {
 				return row.optString("relation", "2");
 			}
 		}
@@ -645,7 +653,7 @@ final class GatherRoutes {
 	private static JSONObject group(Store store, JSONObject group) throws Exception {
 		int men = 0, women = 0;
 		for (JSONObject row : store.table("groupMembers").values()) {
-			if (group.getString("id").equals(row.optString("groupId")) && "2".equals(row.optString("relation", "2"))) {
+			if (group.getString("id").equals(groupOf(row)) && "2".equals(row.optString("relation", "2"))) {
 				JSONObject member = store.member(row.optString("memberId"));
 				if (member != null && "2".equals(member.optString("sex"))) {
 					women++;
@@ -661,7 +669,8 @@ final class GatherRoutes {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (JSONObject group : store.table("groups").values()) {
 			if ("2".equals(relation(store, group.getString("id"), memberId))) {
-				rows.add(group(store, group));
+				// The "my gatherings" lists open a row by its activeId.
+				rows.add(group(store, group).put("activeId", group.getString("id")));
 			}
 		}
 		return rows;
@@ -733,15 +742,13 @@ final class GatherRoutes {
 		return rows;
 	}
 
-	/** The company's members (PersonalItem's lovecompany_id), or only its admins. */
+	/** The company's checked members (companyMembers rows), or only its admins. */
 	private static List<JSONObject> companyMembers(Store store, String companyId, boolean admins) {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (Map.Entry<String, JSONObject> entry : store.members.entrySet()) {
-			JSONObject member = entry.getValue();
-			String admin = member.optString("loveCompanyAdmin");
-			if (companyId.equals(member.optString("lovecompany_id"))
-					&& (!admins || !admin.isEmpty() && !"0".equals(admin))) {
-				rows.add(member);
+		for (JSONObject row : store.table("companyMembers").values()) {
+			if (companyId.equals(row.optString("lovecompany_id")) && "1".equals(row.optString("checked"))
+					&& (!admins || "1".equals(row.optString("isAdmin")))) {
+				rows.add(store.member(row.optString("memberId")));
 			}
 		}
 		return rows;

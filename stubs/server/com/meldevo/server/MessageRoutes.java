@@ -455,12 +455,14 @@ final class MessageRoutes {
 		return null;
 	}
 
-	/** A notice about a group from the "mg_xiaoyuan" account (read by XiaoyuanActy). */
+	/** A notice about a group from the "mg_xiaoyuan" account (read by XiaoyuanActy; the text shows in the messages tab). */
 	private static void notice(String huanxinId, String mark, JSONObject group) throws Exception {
+		String name = group.optString("groupName");
 		Map<String, String> attributes = new HashMap<String, String>();
 		attributes.put("mark", mark);
-		attributes.put("dataMap", new JSONObject().put("groupName", group.optString("groupName")).toString());
-		ChatServerApi.sendText("mg_xiaoyuan", huanxinId, group.optString("groupName"), attributes);
+		attributes.put("dataMap", new JSONObject().put("groupName", name).toString());
+		ChatServerApi.sendText("mg_xiaoyuan", huanxinId, "xy_member_delete_group".equals(mark)
+				? "你已经被" + name + "的管理员踢出该群了" : "你所在的" + name + "已经被解散了", attributes);
 	}
 
 	private static String now() {

@@ -15,7 +15,7 @@ final class Multipart {
 	private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
 
 	static void parse(String contentType, byte[] body, JSONObject params, Map<String, byte[]> files) throws Exception {
-		String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+		String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].trim().replace("\"", "");
 		byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
 		int start = indexOf(body, delimiter, 0);
 		while (start >= 0) {

@@ -1,6 +1,7 @@
 // Part of the replacement server: the people endpoints (nearby members, search, profiles, follows, gifts, blocks).
 package com.meldevo.server;
 
+import com.easemob.chat.ChatServerApi;
 import com.meldevo.item.FileItem;
 import com.meldevo.item.PersonalItem;
 
@@ -15,8 +16,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The people ("lot luck") endpoints. Members are store.members, with the latitude/longitude saved at
@@ -28,10 +31,11 @@ import java.util.List;
  * <li>gifts: the catalogue (GiftItem: giftCode, giftName, giftPoint, giftUrl, description);</li>
  * <li>giftRecords: a gift given (RecievedGiftItem: gift_member_* the giver, my_member_* the receiver, giftVo).</li>
  * </ul>
- * A member's balance is the member's userAccount; a gift costs its giftPoint. A cadre (团委干部) is a member
+ * Follows, pokes and gifts are told to the member concerned by a notice on the chat service. A member's
+ * balance is the member's userAccount; a gift costs its giftPoint. A cadre (团委干部) is a member
  * whose type is "1", with youthName, fullName, originalPosition, reportPosition and reportAddress.
- * Read from the other areas: pictures and groupMembers, activityMembers, companyMembers (memberId), timeline
- * (member_id), companies.
+ * Read from the other areas: pictures, groupMembers (relation "2" or unset: in the gathering), activityMembers and
+ * companyMembers (memberId), timeline (member_id), companies.
  */
 final class PeopleRoutes {
 
@@ -83,7 +87,7 @@ final class PeopleRoutes {
 					int from = (Math.max(request.num("pageNum", 1), 1) - 1) * rows;
 					for (int i = from; i < order.size() && i < from + rows; i++) {
 						int at = order.get(i);
-						page.put(nearbyItem(store, found.get(at)).put("distance", String.valueOf(metres.get(at))));
+						page.put(nearbyItem(found.get(at)).put("distance", String.valueOf(metres.get(at))));
 					}
 					return AppServer.ok().put("nearbyMemberList", page).put("desiredMemberList", new JSONArray());
 				}
@@ -103,7 +107,7 @@ final class PeopleRoutes {
 					JSONArray page = new JSONArray();
 					for (JSONObject member : page(candidates(store, me, me.optString("sex"), wishes == null ? new JSONObject() : wishes),
 							request)) {
-						page.put(nearbyItem(store, member));
+						page.put(nearbyItem(member));
 					}
 					return AppServer.ok().put("nearbyMemberList", page).put("desiredMemberList", new JSONArray());
 				}
@@ -133,7 +137,7 @@ final class PeopleRoutes {
 					}
 					JSONArray list = new JSONArray();
 					for (JSONObject member : page(found, request)) {
-						list.put(lotLuckItem(store, member, origin));
+						list.put(lotLuckItem(member, origin));
 					}
 					return AppServer.ok().put("searchList", list).put("recommendList", new JSONArray());
 				}
@@ -152,7 +156,7 @@ final class PeopleRoutes {
 							.put("city_code", request.str("city_code"));
 					JSONArray list = new JSONArray();
 					for (JSONObject member : page(candidates(store, me, me.optString("sex"), where), request)) {
-						list.put(lotLuckItem(store, member, position(me)));
+						list.put(lotLuckItem(member, position(me)));
 					}
 					return AppServer.ok().put("recommendList", list).put("searchList", new JSONArray());
 				}
@@ -251,7 +255,7 @@ final class PeopleRoutes {
 							.put("isBlackListRelation", blocked(store, myId, id) ? "1" : "0")
 							.put("loveCompanyAdmin", shown.getString("loveCompanyAdmin"))
 							.put("timelineCount", timeline.size())
-							.put("activeGroupCount", rows(store, "groupMembers", "memberId", id).size())
+							.put("activeGroupCount", groups(store, id))
 							.put("outlineCount", rows(store, "activityMembers", "memberId", id).size())
 							.put("giftCount", rows(store, "giftRecords", "my_member_id", id).size());
 					if (!timeline.isEmpty()) {
@@ -284,7 +288,7 @@ final class PeopleRoutes {
 							.put("logoFile", shown.getJSONObject("picFile").getString("headFilePath"))
 							.put("isFocus", following(store, me.getString("id"), id) ? "1" : "0")
 							.put("activityCount", String.valueOf(rows(store, "activityMembers", "memberId", id).size()))
-							.put("loveActiveCount", String.valueOf(rows(store, "groupMembers", "memberId", id).size()))
+							.put("loveActiveCount", String.valueOf(groups(store, id)))
 							.put("companyCount", String.valueOf(rows(store, "companyMembers", "memberId", id).size()));
 				}
 			}
@@ -312,6 +316,7 @@ final class PeopleRoutes {
 						}
 						if (!following(store, myId, other)) {
 							store.insert("focus", new JSONObject().put("memberId", myId).put("focusId", other).put("createTime", now()));
+							notice("mg_member_focused", store.member(other), "关注了你", "focus", me, null);
 						}
 					} else if ("0".equals(request.str("mark"))) {
 						remove(store, "focus", "memberId", myId, "focusId", other);
@@ -339,6 +344,7 @@ final class PeopleRoutes {
 						return AppServer.fail("你们之间存在拉黑关系，无法戳一下");
 					}
 					store.insert("visits", new JSONObject().put("memberId", me.getString("id")).put("toId", other).put("createTime", now()));
+					notice("mg_member_clickother", store.member(other), "戳了你一下", "clickother", me, null);
 				}
 				return AppServer.ok();
 			}
@@ -431,6 +437,8 @@ final class PeopleRoutes {
 							.put("hasRead", "0").put("number", "1").put("product_id", gift.optString("giftCode"))
 							.put("productName", gift.optString("giftName")).put("giftUrl", gift.optString("giftUrl"))
 							.put("giftVo", new JSONObject(gift.toString())));
+					notice("mg_receive_gift", receiver, "送你一份" + gift.optString("giftName"), "gift", me,
+							new JSONObject().put("giftName", gift.optString("giftName")).put("giftUrl", gift.optString("giftUrl")));
 					return AppServer.ok().put("userAccount", String.valueOf(balance)).put("gift", gift);
 				}
 			}
@@ -493,13 +501,30 @@ final class PeopleRoutes {
 		return shown;
 	}
 
+	/**
+	 * Tells the member by a notice from a system account of the chat service, which the messages tab lists
+	 * (mg_receive_gift, mg_member_focused, mg_member_clickother): the text after the doer's nickname, a mark,
+	 * and the doer in dataMap (DataMap: fromMemberId, fromPetName, fromSex, fromHeadFilePath, and the extra).
+	 */
+	private static void notice(String account, JSONObject to, String text, String mark, JSONObject from, JSONObject extra)
+			throws Exception {
+		JSONObject doer = profile(from);
+		JSONObject dataMap = extra == null ? new JSONObject() : extra;
+		dataMap.put("fromMemberId", doer.getString("id")).put("fromPetName", doer.getString("petName"))
+				.put("fromSex", doer.getString("sex")).put("fromHeadFilePath", doer.getJSONObject("picFile").getString("headFilePath"));
+		Map<String, String> attributes = new HashMap<String, String>();
+		attributes.put("mark", mark);
+		attributes.put("dataMap", dataMap.toString());
+		ChatServerApi.sendText(account, to.optString("huanxinId"), doer.getString("petName") + text, attributes);
+	}
+
 	/** The company shown beside a member: the checked (love) company, else the one typed in. */
 	private static String company(JSONObject shown) throws Exception {
 		return shown.getString("loveCompanyName").length() > 0 ? shown.getString("loveCompanyName") : shown.getString("companyName");
 	}
 
 	/** A row of the nearby / "find a match" lists (NearbyMemberItem; its width and height are the picture's). */
-	private static JSONObject nearbyItem(Store store, JSONObject member) throws Exception {
+	private static JSONObject nearbyItem(JSONObject member) throws Exception {
 		JSONObject shown = profile(member);
 		JSONObject picFile = shown.getJSONObject("picFile");
 		return new JSONObject().put("id", shown.getString("id")).put("petName", shown.getString("petName"))
@@ -510,7 +535,7 @@ final class PeopleRoutes {
 	}
 
 	/** A row of the condition search / daily recommendations (LotLuckItem). */
-	private static JSONObject lotLuckItem(Store store, JSONObject member, double[] origin) throws Exception {
+	private static JSONObject lotLuckItem(JSONObject member, double[] origin) throws Exception {
 		JSONObject shown = profile(member);
 		double[] at = position(member);
 		return new JSONObject().put("focusId", shown.getString("id")).put("petName", shown.getString("petName"))
@@ -595,6 +620,17 @@ final class PeopleRoutes {
 		double dLat = lat2 - lat1, dLng = Math.toRadians(b[1] - a[1]);
 		double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
 		return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(h)));
+	}
+
+	/** The number of gatherings the member is in (groupMembers rows whose relation is "2", or unset). */
+	private static int groups(Store store, String memberId) {
+		int n = 0;
+		for (JSONObject row : rows(store, "groupMembers", "memberId", memberId)) {
+			if ("2".equals(row.optString("relation", "2"))) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	static boolean following(Store store, String memberId, String focusId) {

@@ -16,8 +16,8 @@ import java.util.TreeMap;
 /**
  * Tables: "pictures" (a member's photos: memberId, picFilePath, sourceFilePath; UserPicItem's fields),
  * "blacklist" (memberId blacklisted toId, createTime), "feedback" (memberId, content, phoneSys, createTime),
- * "exceptions" (the crash reports), "versions" (the one client version the server offers: newVersionID,
- * url = a stored file, forcenew, description). The member keeps myTag, materequest, commonUseList,
+ * "exceptions" (the crash reports), "versions" (under "android", the client version the server offers:
+ * newVersionID, url = a stored file, forcenew 1 = must update, description). The member keeps myTag, materequest, commonUseList,
  * isNotDisturb and companyIsShow itself.
  */
 final class ProfileRoutes {
@@ -31,7 +31,7 @@ final class ProfileRoutes {
 	static void register(final AppServer server) throws java.io.IOException {
 		final Store store = server.store;
 		try {
-			store.insert("versions", new JSONObject().put("newVersionID", "1.0.2").put("forcenew", 0)
+			store.table("versions").put("android", new JSONObject().put("newVersionID", "1.0.2").put("forcenew", 0)
 					.put("url", store.saveFile("meldevo 1.0.2".getBytes("UTF-8"), "apk"))
 					.put("description", "1.修复了已知问题\n2.提升了稳定性"));
 		} catch (Exception e) {
@@ -63,7 +63,7 @@ final class ProfileRoutes {
 							.put("commonUseList", me.optJSONArray("commonUseList") == null ? new JSONArray() : me.getJSONArray("commonUseList"))
 							.put("myPicList", pictures(store, id)).put("materialPercentum", percentum(me))
 							.put("timelineCount", count(store, "timeline", "member_id", id))
-							.put("activeGroupCount", count(store, "groupMembers", "memberId", id))
+							.put("activeGroupCount", groups(store, id))
 							.put("outlineCount", count(store, "activityMembers", "memberId", id))
 							.put("giftCount", count(store, "giftRecords", "my_member_id", id)).put("taskCount", 0);
 				}
@@ -287,7 +287,7 @@ final class ProfileRoutes {
 			public JSONObject handle(AppServer.Request request) throws Exception {
 				JSONObject offered;
 				synchronized (store) {
-					offered = new JSONObject(store.table("versions").values().iterator().next().toString());
+					offered = new JSONObject(store.table("versions").get("android").toString());
 				}
 				if (compare(offered.getString("newVersionID"), request.str("versionID")) <= 0) {
 					return AppServer.ok().put("has", "1");
@@ -348,6 +348,17 @@ final class ProfileRoutes {
 			}
 		}
 		return String.format(Locale.US, "%.2f", (float) filled / PROFILE_FIELDS.size());
+	}
+
+	/** The gatherings the member is in (a groupMembers row that is not a request to join). */
+	private static int groups(Store store, String memberId) {
+		int n = 0;
+		for (JSONObject row : store.table("groupMembers").values()) {
+			if (memberId.equals(row.optString("memberId")) && !"1".equals(row.optString("relation"))) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	private static int count(Store store, String table, String field, String memberId) {

@@ -37,7 +37,8 @@ public class Store {
 	public synchronized JSONObject addMember(String loginName, String password) throws Exception {
 		String id = String.valueOf(nextId++);
 		JSONObject member = new JSONObject().put("id", id).put("loginName", loginName).put("userName", loginName)
-				.put("tel", loginName).put("huanxinId", "hx" + id).put("ordernumber", id).put("status", "");
+				.put("tel", loginName).put("huanxinId", "meldevo_m" + id + "x").put("ordernumber", id).put("status", "")
+				.put("picFile", new JSONObject().put("headFilePath", "").put("picFilePath", "").put("sourceFilePath", ""));
 		members.put(id, member);
 		passwords.put(id, password);
 		return member;

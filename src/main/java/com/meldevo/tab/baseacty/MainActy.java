@@ -67,8 +67,11 @@ public class MainActy extends FragmentActivity implements RadioGroup.OnCheckedCh
 
 		unreadLabel = (TextView) findViewById(R.id.unread_msg_number);
 		tabRG = (RadioGroup) findViewById(R.id.tab_rg_menu);
+		// RadioGroup.check 会回调监听两次（第二次会把刚加上的标签又隐藏），所以先选中再设监听，首个标签直接打开
+		int first = tabOf(getIntent().getStringExtra("id"));
+		tabRG.check(TAB_IDS[first]);
 		tabRG.setOnCheckedChangeListener(this);
-		tabRG.check(TAB_IDS[tabOf(getIntent().getStringExtra("id"))]);
+		tabChangeUtil.onTabChange(first);
 	}
 
 	/** "1"：聚会标签；"2"：我的标签；其它：动态标签 */

@@ -211,7 +211,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
 						// 启动聊天
 						chatUtils.startSingleChat();
 					}
-					conversation.getMessage(position);
+					conversation.markAllMessagesAsRead();
 				}
 			}
 		});

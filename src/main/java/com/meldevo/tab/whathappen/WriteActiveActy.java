@@ -153,7 +153,7 @@ public class WriteActiveActy extends BaseActy {
 			String path = data == null ? null : data.getStringExtra("cropImagePath");
 			if (TextUtils.isEmpty(path)) {
 				CustomToast.showToast(mContext, "文件图片获取失败");
-			} else if (imgList.size() < MAX_PIC) {
+			} else {
 				imgList.add(path);
 				adapter.notifyDataSetChanged();
 			}

@@ -36,18 +36,19 @@ import java.util.List;
  * fromHXId 是对方的环信ID（会话和收件人），ordername 是对方的编号（没有昵称时作标题）。
  * <p>
  * 发出的消息带扩展属性：memberId/sex/headFilePath/petName 是对方的资料，fromMemberId/fromSex/fromHeadFilePath/nickName
- * 是自己的资料（MessageFragment 按这些属性打开会话）。打开时向服务器查一次双方是否有拉黑关系，有则不能发送。
+ * 是自己的资料（MessageFragment 按这些属性打开会话）。打开时向服务器查一次双方是否有拉黑关系，有则提示并且不能发送。
  * 标题栏右边"举报"打开 ReportActy。
  * <p>
  * 群聊（ChatGroupActy）和聊天室（ChatRoomActy）继承本类，换掉 getLayoutId、initChat 和 setMessageAttributes。
  */
 public class ChatActy extends BaseActy {
 	private static final int CHECK_BLACK = 7301;
+	private static final String BLACK_TIP = "你们之间有拉黑关系，不能发送消息";
 
-	protected ListView listView;
-	protected PasteEditText editText;
-	protected MessageAdapter adapter;
-	protected EMConversation conversation;
+	private ListView listView;
+	private PasteEditText editText;
+	private MessageAdapter adapter;
+	private EMConversation conversation;
 	/** 会话对象：对方的环信ID，或群、聊天室的ID */
 	protected String toChatUsername;
 	protected EMMessage.ChatType chatType = EMMessage.ChatType.Chat;
@@ -124,7 +125,7 @@ public class ChatActy extends BaseActy {
 	}
 
 	/** 重新显示会话里的消息（都标为已读），停在最后一条 */
-	protected void refreshList() {
+	private void refreshList() {
 		adapter.refresh();
 		listView.setSelection(adapter.getCount() - 1);
 	}
@@ -148,8 +149,12 @@ public class ChatActy extends BaseActy {
 
 	@Override
 	public void handleMessaged(Message msg) {
-		if (msg.what == CHECK_BLACK && !"0".equals(isChatBlackInfo.requestResult())) {
-			CustomToast.showToast(mContext, TextUtils.isEmpty(isChatBlackInfo.getMessage()) ? "网络异常" : isChatBlackInfo.getMessage());
+		if (msg.what == CHECK_BLACK) {
+			if (!"0".equals(isChatBlackInfo.requestResult())) {
+				CustomToast.showToast(mContext, TextUtils.isEmpty(isChatBlackInfo.getMessage()) ? "网络异常" : isChatBlackInfo.getMessage());
+			} else if ("1".equals(isChatBlackInfo.getIsBlack())) {
+				CustomToast.showToast(mContext, BLACK_TIP);
+			}
 		}
 		super.handleMessaged(msg);
 	}
@@ -157,13 +162,13 @@ public class ChatActy extends BaseActy {
 	/**
 	 * 发送文字消息：先放进会话显示，再交给聊天服务器；空消息和有拉黑关系时不发。
 	 */
-	protected void sendText(String content) {
+	private void sendText(String content) {
 		if (content.length() == 0) {
 			CustomToast.showToast(mContext, "不能发送空消息");
 			return;
 		}
 		if ("1".equals(isChatBlackInfo.getIsBlack())) {
-			CustomToast.showToast(mContext, "你们之间有拉黑关系，不能发送消息");
+			CustomToast.showToast(mContext, BLACK_TIP);
 			return;
 		}
 		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
@@ -274,9 +279,5 @@ public class ChatActy extends BaseActy {
 			start = end - 1;
 		}
 		editText.getEditableText().delete(start, end);
-	}
-
-	public void back(View view) {
-		finish();
 	}
 }

@@ -183,7 +183,7 @@ public class XiaoYuanAdapter extends BaseAdapter {
 		// The first row always shows a timestamp. A later row shows one only when its time is not
 		// close enough to the previous message's, so a run of close messages shares one header.
 		if (position == 0) {
-			holder.timeLength.setText(DataUtils.getTimestampString(new Date(conversation.getMessage(0).getMsgTime())));
+			holder.timeLength.setText(DataUtils.getTimestampString(new Date(message.getMsgTime())));
 			holder.timeLength.setVisibility(View.VISIBLE);
 		} else {
 			EMMessage prevMessage = (EMMessage) getItem(position - 1);

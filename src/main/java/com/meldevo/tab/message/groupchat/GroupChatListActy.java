@@ -93,10 +93,6 @@ public class GroupChatListActy extends BaseActy {
 		super.handleMessaged(msg);
 	}
 
-	public void back(View view) {
-		finish();
-	}
-
 	private static class GroupAdapter extends ArrayAdapter<GroupInfoTwo> {
 
 		GroupAdapter(Context context, List<GroupInfoTwo> groups) {

@@ -1,0 +1,141 @@
+package com.meldevo.gather;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Gallery;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.meldevo.R;
+import com.meldevo.tab.gathering.ActivieDetailActy;
+import com.meldevo.tab.gathering.CheckMoreActiveDetailActy;
+import com.meldevo.tab.gathering.CompanyDetailActy;
+import com.meldevo.tab.gathering.MyLoveActy;
+import com.meldevo.tab.gathering.ScanCompanyActiveActy;
+import com.meldevo.tab.gathering.UnitMemberActy;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** G14-G17: a company's page, its members, gatherings and activities, as a signed-in member. */
+public class CompanyTest extends GatherCase {
+
+	/** G14: an activity's organizer opens the company: its details, tags, head counts and album. */
+	@Test
+	public void viewsACompanyFromAnActivitysOrganizer() throws Exception {
+		signInAs("13800000514", "小王");
+		JSONObject company = company("南京某研究所").put("companyPicList",
+				new JSONArray().put(new JSONObject().put("picFilePath", picture())).put(new JSONObject().put("picFilePath", picture())));
+		staff(company, "13800000524", "小李", "2", "0");
+		staff(company, "13800000534", "小张", "1", "1");
+		group("研究所联谊会", company);
+		JSONObject walk = activity("周末徒步", 3, company);
+		ActivieDetailActy detail = activityPage(walk, false);
+		detail.findViewById(R.id.aad_rl_top).performClick();
+		CheckMoreActiveDetailActy more = next(detail);
+		waitFor(() -> "南京某研究所".equals(text(more, R.id.aamd_tv_orgniazer)));
+
+		more.findViewById(R.id.aamd_tv_orgniazer).performClick();
+		CompanyDetailActy page = next(more);
+		waitFor(() -> "南京某研究所".equals(text(page, R.id.au_tv_name)));
+		assertEquals("联系人：王老师", text(page, R.id.au_tv_user));
+		assertEquals("1", text(page, R.id.auc_tv_nv));
+		assertEquals("1", text(page, R.id.auc_tv_nan));
+		assertEquals("1", text(page, R.id.au_tv_manager));
+		assertEquals("1", text(page, R.id.auc_tv_group));
+		assertEquals("1", text(page, R.id.auc_tv_actovoty));
+		LinearLayout tags = (LinearLayout) ((LinearLayout) page.findViewById(R.id.au_ll_producetags)).getChildAt(0);
+		assertEquals("团建", text(tags.getChildAt(0)));
+		assertEquals(2, ((Gallery) page.findViewById(R.id.acd_gl_gallary)).getAdapter().getCount());
+	}
+
+	/** G15: the members row lists the company's accepted members, the admins row only its admins. */
+	@Test
+	public void listsACompanysMembersAndAdmins() throws Exception {
+		signInAs("13800000515", "小王");
+		JSONObject company = company("南京某研究所");
+		staff(company, "13800000525", "小李", "2", "0");
+		staff(company, "13800000535", "小张", "1", "1");
+		// An application the company has not accepted yet is not listed.
+		server.store.insert("companyMembers", new JSONObject().put("memberId", member("13800000545", "小赵", "2").getString("id"))
+				.put("lovecompany_id", company.getString("id")).put("isAdmin", "0").put("checked", "0"));
+		CompanyDetailActy page = companyPage(company);
+
+		page.findViewById(R.id.au_rl_unit).performClick();
+		UnitMemberActy members = next(page);
+		ListView list = (ListView) members.findViewById(R.id.aum_lv_acty);
+		waitForRows(list, 2);
+		assertEquals("单位成员", text(members, R.id.tb_tv_title));
+		assertEquals("小李", text(row(list, 0), R.id.ium_tv_petname));
+		assertEquals("研发部", text(row(list, 0), R.id.ium_tv_department));
+
+		page.findViewById(R.id.au_rl_manager).performClick();
+		UnitMemberActy admins = next(page);
+		ListView adminList = (ListView) admins.findViewById(R.id.aum_lv_acty);
+		waitForRows(adminList, 1);
+		assertEquals("管理员", text(admins, R.id.tb_tv_title));
+		assertEquals("小张", text(row(adminList, 0), R.id.ium_tv_petname));
+	}
+
+	/** G16: the gatherings row lists the gatherings the company holds. */
+	@Test
+	public void listsACompanysGatherings() throws Exception {
+		signInAs("13800000516", "小王");
+		JSONObject company = company("南京某研究所");
+		group("研究所联谊会", company);
+		group("别家的联谊会", company("别的单位"));
+		CompanyDetailActy page = companyPage(company);
+
+		page.findViewById(R.id.au_rl_group).performClick();
+		MyLoveActy groups = next(page);
+		ListView list = (ListView) groups.findViewById(R.id.aml_listview);
+		waitForRows(list, 1);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals("研究所联谊会", text(row(list, 0), R.id.ig_tv_gather));
+	}
+
+	/** G17: the activities row lists the company's open activities; the history tab those that are over. */
+	@Test
+	public void listsACompanysOpenAndPastActivities() throws Exception {
+		signInAs("13800000517", "小王");
+		JSONObject company = company("南京某研究所");
+		activity("下周的徒步", 7, company);
+		activity("上周的徒步", -7, company);
+		CompanyDetailActy page = companyPage(company);
+
+		page.findViewById(R.id.au_rl_activity).performClick();
+		ScanCompanyActiveActy actives = next(page);
+		ListView list = (ListView) actives.findViewById(R.id.event_lv_content);
+		waitForRows(list, 1);
+		assertEquals("下周的徒步", text(row(list, 0), R.id.ia_tv_acty_title));
+
+		actives.findViewById(R.id.tb_tv2).performClick();
+		waitFor(() -> adapter(list).getCount() == 1 && "上周的徒步".equals(text(row(list, 0), R.id.ia_tv_acty_title)));
+		assertEquals("活动已结束", text(row(list, 0), R.id.ia_tv_time));
+
+		actives.findViewById(R.id.tb_rl_back).performClick();
+		assertEquals(true, actives.isFinishing());
+	}
+
+	/** A member the company has accepted (admin "1" for an admin), in its 研发部. */
+	private JSONObject staff(JSONObject company, String phone, String petName, String sex, String admin) throws Exception {
+		JSONObject member = member(phone, petName, sex).put("lovecompany_id", company.getString("id")).put("department", "研发部");
+		server.store.insert("companyMembers", new JSONObject().put("memberId", member.getString("id"))
+				.put("lovecompany_id", company.getString("id")).put("isAdmin", admin).put("checked", "1"));
+		return member;
+	}
+
+	/** The company's page as an organizer or company row opens it, with its details loaded. */
+	private CompanyDetailActy companyPage(JSONObject company) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActy.class)
+				.putExtra("lovecompanyId", company.getString("id"));
+		CompanyDetailActy page = Robolectric.buildActivity(CompanyDetailActy.class, intent).setup().get();
+		waitFor(() -> company.getString("companyName").equals(text(page, R.id.au_tv_name)));
+		return page;
+	}
+}

@@ -1,0 +1,111 @@
+package com.meldevo.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.meldevo.R;
+import com.meldevo.tab.baseacty.MainActy;
+import com.meldevo.tab.message.activity.CheckMessageAty;
+import com.meldevo.tab.message.activity.LikeMeActivity;
+import com.meldevo.tab.message.activity.MeLikeActivity;
+import com.meldevo.tab.message.activity.MuchPeopleSendInfoActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J6 my follows, J7 my fans, J8 one text to several follows, J9 a canned phrase for it. */
+public class FollowsTest extends MessageTestCase {
+
+	private boolean follows(JSONObject from, JSONObject to) throws Exception {
+		for (JSONObject edge : server.store.table("focus").values()) {
+			if (edge.getString("memberId").equals(from.getString("id")) && edge.getString("focusId").equals(to.getString("id"))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Opens "我的关注" (id message_rl_mylike) or "关注我的" (message_rl_likeme) from the messages tab. */
+	private <T extends Activity> T open(JSONObject me, int entry) throws Exception {
+		MainActy main = signIn(me);
+		messageTab(main).getView().findViewById(entry).performClick();
+		return next(main);
+	}
+
+	@Test
+	public void unfollowFromMyFollows() throws Exception {
+		JSONObject me = member("13900000001", "小美", "2");
+		JSONObject bo = member("13900000002", "小波", "1");
+		follow(me, bo);
+		follow(me, member("13900000003", "小陈", "1"));
+		MeLikeActivity follows = open(me, R.id.message_rl_mylike);
+		ListView list = (ListView) follows.findViewById(R.id.list);
+		waitForRow(list, "小陈");
+		assertTrue(rows(list).toString().contains("小波"));
+
+		row(list, "小波").findViewById(R.id.message_rl_ll_sc_ib).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		waitForToast("取消关注成功");
+		assertFalse(follows(me, bo));
+		waitFor(() -> !rows(list).toString().contains("小波"));
+	}
+
+	@Test
+	public void followAFanBack() throws Exception {
+		JSONObject me = member("13900000001", "小美", "2");
+		JSONObject bo = member("13900000002", "小波", "1");
+		follow(bo, me);
+		LikeMeActivity fans = open(me, R.id.message_rl_likeme);
+		ListView list = (ListView) fans.findViewById(R.id.list);
+
+		row(list, "小波").findViewById(R.id.message_rl_ll_sc_ib).performClick();
+		waitForToast("关注成功");
+		assertTrue(follows(me, bo));
+		waitForRow(list, "互相关注");
+	}
+
+	@Test
+	public void sendOneTextToSeveralFollowsWithACannedPhrase() throws Exception {
+		JSONObject me = member("13900000001", "小美", "2");
+		me.put("commonUseList", new JSONArray().put(new JSONObject().put("id", "1").put("type", "1").put("commonName", "很高兴认识你")));
+		JSONObject bo = member("13900000002", "小波", "1");
+		JSONObject chen = member("13900000003", "小陈", "1");
+		follow(me, bo);
+		follow(me, chen);
+		MeLikeActivity follows = open(me, R.id.message_rl_mylike);
+		ListView list = (ListView) follows.findViewById(R.id.list);
+		waitForRow(list, "小陈");
+		follows.findViewById(R.id.iv_muchpeople_send).performClick();
+		row(list, "小波").findViewById(R.id.message_checkBox).performClick();
+		row(list, "小陈").findViewById(R.id.message_checkBox).performClick();
+		follows.findViewById(R.id.select_ok).performClick();
+		MuchPeopleSendInfoActivity send = next(follows);
+		waitFor(() -> send.findViewById(R.id.send).hasOnClickListeners());
+
+		// J9: "暂无信息" picks a canned phrase, which comes back into the text box.
+		send.findViewById(R.id.tv_tagmessage).performClick();
+		CheckMessageAty phrases = next(send);
+		tapRow((ListView) phrases.findViewById(R.id.lv), "很高兴认识你");
+		returnResult(phrases, send);
+		EditText say = (EditText) send.findViewById(R.id.mpsi_awa_et_say);
+		assertEquals("很高兴认识你", say.getText().toString());
+
+		send.findViewById(R.id.send).performClick();
+		for (JSONObject to : new JSONObject[] { bo, chen }) {
+			EMMessage sent = EMChatManager.getInstance().getConversation(to.getString("huanxinId")).getLastMessage();
+			assertEquals("很高兴认识你", ((TextMessageBody) sent.getBody()).getMessage());
+			assertTrue(sent.isDelivered);
+		}
+		assertEquals("", say.getText().toString());
+	}
+}
