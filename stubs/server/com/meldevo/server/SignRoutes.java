@@ -76,6 +76,10 @@ final class SignRoutes {
 					} else {
 						return AppServer.fail("今天已经签到过了，明天再来吧");
 					}
+					if (request.str("giftId").length() == 0) {
+						// Coins won go to the member's balance, which gifts are paid from.
+						member.put("userAccount", member.optDouble("userAccount", 0) + request.params.optDouble("balance", 0));
+					}
 				}
 				String won = request.str("giftId").length() > 0 ? request.str("giftName")
 						: request.str("balance") + "缘分金币";
