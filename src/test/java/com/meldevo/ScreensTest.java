@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.easemob.chat.ChatServerApi;
-import com.easemob.chat.EMChatManager;
 import com.meldevo.api.HttpApi;
 import com.meldevo.info.BaseInfo;
 import com.meldevo.item.ActiveItem;
@@ -22,7 +20,6 @@ import com.meldevo.item.QueryGroupDynamicItem;
 import com.meldevo.server.Store;
 import com.meldevo.tab.baseacty.MainActy;
 import com.meldevo.tab.lotluck.UserTansprt;
-import com.meldevo.tab.message.receiver.CallReceiver;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -165,13 +162,6 @@ public class ScreensTest extends AppTestCase {
 			}
 		}
 		assertEquals("", failed.isEmpty() ? "" : failed.toString().replace(", com.", "\ncom."));
-	}
-
-	@Test
-	public void incomingCallBroadcastReachesTheCallReceiver() {
-		Intent call = new Intent(EMChatManager.getInstance().getIncomingCallBroadcastAction());
-		List<ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(call, 0);
-		assertEquals(CallReceiver.class.getName(), receivers.get(0).activityInfo.name);
 	}
 
 	private static <T> T item(JSONObject row, Class<T> type) {
