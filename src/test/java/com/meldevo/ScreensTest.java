@@ -53,7 +53,7 @@ public class ScreensTest extends AppTestCase {
 		JSONObject me = store.addMember("13800000001", "pw1").put("petName", "小明").put("sex", "1")
 				.put("province_code", "0").put("city_code", "0");
 		JSONObject her = store.addMember("13800000002", "pw2").put("petName", "小红").put("sex", "2");
-		String pic = store.saveFile(Store.png(8, 8, 0x3366CC), "png");
+		String pic = picture();
 		JSONObject company = store.insert("companies", new JSONObject().put("companyName", "南京软件园").put("industry", "1"));
 		JSONObject group = store.insert("groups", new JSONObject().put("activeName", "爬山小组").put("picUrl", pic)
 				.put("lovecompany_id", company.getString("id")).put("isRecommend", "0"));

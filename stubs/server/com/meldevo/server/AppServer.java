@@ -17,7 +17,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -26,6 +28,11 @@ public class AppServer {
 	/** One endpoint: computes the answer from the request and what the server holds. */
 	public interface Route {
 		JSONObject handle(Request request) throws Exception;
+	}
+
+	/** An endpoint for a logged-in member: gets the member the request's userToken belongs to. */
+	public interface MemberRoute {
+		JSONObject handle(Request request, JSONObject me) throws Exception;
 	}
 
 	/** A decoded request: its JSON parameters (or the text parts of a multipart post) and its files. */
@@ -51,6 +58,13 @@ public class AppServer {
 				return fallback;
 			}
 		}
+
+		/** The page of the list the request asks for: pageNum (from 1), rowsPerPage rows (or the fallback). */
+		public <T> List<T> page(List<T> all, int fallbackRows) {
+			int rows = num("rowsPerPage", fallbackRows);
+			int from = (Math.max(num("pageNum", 1), 1) - 1) * rows;
+			return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + rows));
+		}
 	}
 
 	public final Store store = new Store();
@@ -73,6 +87,14 @@ public class AppServer {
 
 	public void route(String endpoint, Route route) {
 		routes.put(endpoint, route);
+	}
+
+	/** Routes the endpoint to a MemberRoute; a userToken that is no member's is answered "请重新登录". */
+	public void memberRoute(String endpoint, MemberRoute route) {
+		route(endpoint, request -> {
+			JSONObject me = store.memberByToken(request.str("userToken"));
+			return me == null ? fail("请重新登录") : route.handle(request, me);
+		});
 	}
 
 	public int port() {

@@ -8,9 +8,7 @@ import com.easemob.chat.ChatServerApi;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,11 +19,7 @@ final class MessageRoutes {
 		final Store store = server.store;
 
 		// My follows (mark "0") or my fans (mark "1"), a page at a time (all of them without rowsPerPage).
-		server.route("getMemberFocusList", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("getMemberFocusList", (request, me) -> {
 			boolean fans = "1".equals(request.str("mark"));
 			String myId = me.getString("id");
 			synchronized (store) {
@@ -38,64 +32,36 @@ final class MessageRoutes {
 						rows.add(0, friend(store, edge.getString("id"), member, myId));
 					}
 				}
-				int size = request.num("rowsPerPage", rows.size());
-				int from = Math.max(0, (request.num("pageNum", 1) - 1) * size);
-				JSONArray page = new JSONArray();
-				for (int i = from; i < rows.size() && i < from + size; i++) {
-					page.put(rows.get(i));
-				}
-				return AppServer.ok().put("memberFocus", page);
+				return AppServer.ok().put("memberFocus", new JSONArray(request.page(rows, rows.size())));
 			}
 		});
 
 		// How many I follow and how many follow me.
-		server.route("getMemberFocusCount", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
-			int focus = 0;
-			int funs = 0;
-			synchronized (store) {
-				for (JSONObject edge : store.table("focus").values()) {
-					focus += me.getString("id").equals(edge.optString("memberId")) ? 1 : 0;
-					funs += me.getString("id").equals(edge.optString("focusId")) ? 1 : 0;
-				}
-			}
-			return AppServer.ok().put("myFocus", focus).put("myFuns", funs);
+		server.memberRoute("getMemberFocusCount", (request, me) -> {
+			return AppServer.ok().put("myFocus", store.rows("focus", "memberId", me.getString("id")).size())
+					.put("myFuns", store.rows("focus", "focusId", me.getString("id")).size());
 		});
 
 		// Whether one of the two has blacklisted the other.
-		server.route("sendIsChatBlack", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
-			return AppServer.ok().put("isBlack", blocked(store, me.getString("id"), request.str("black_memberId")) ? "1" : "0");
+		server.memberRoute("sendIsChatBlack", (request, me) -> {
+			return AppServer.ok().put("isBlack", PeopleRoutes.blocked(store, me.getString("id"), request.str("black_memberId")) ? "1" : "0");
 		});
 
 		// Before a chat: the other member's chat id, whether I follow them, whether they manage a company.
-		server.route("queryRelationForMessage", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("queryRelationForMessage", (request, me) -> {
 			JSONObject other = store.member(request.str("toMemberId"));
 			if (other == null) {
 				return AppServer.fail("该用户不存在");
 			}
 			synchronized (store) {
 				return AppServer.ok().put("toHuanxinId", other.optString("huanxinId"))
-						.put("isFocus", follows(store, me.getString("id"), other.getString("id")) ? 1 : 0)
+						.put("isFocus", PeopleRoutes.following(store, me.getString("id"), other.getString("id")) ? 1 : 0)
 						.put("loveCompanyAdmin", other.optString("loveCompanyAdmin", "0"));
 			}
 		});
 
 		// The chat ids of several members, in the order asked.
-		server.route("queryRelationsForMessage", request -> {
-			if (store.memberByToken(request.str("userToken")) == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("queryRelationsForMessage", (request, me) -> {
 			JSONArray ids = new JSONArray();
 			for (String id : request.str("toMemberIds").split(",")) {
 				JSONObject other = store.member(id.trim());
@@ -108,11 +74,7 @@ final class MessageRoutes {
 		});
 
 		// A new chat group of the members listed (the creator among them), on the chat service too.
-		server.route("createGroupInfo", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("createGroupInfo", (request, me) -> {
 			String name = request.str("groupName");
 			if (name.isEmpty()) {
 				return AppServer.fail("群名称不能为空");
@@ -127,7 +89,7 @@ final class MessageRoutes {
 				}
 				String chatId = ChatServerApi.createGroup(me.optString("huanxinId"), name, chatIds(members));
 				JSONObject group = store.insert("chatGroups", new JSONObject().put("groupName", name)
-						.put("maxCount", String.valueOf(request.num("maxCount", 100))).put("createTime", now())
+						.put("maxCount", String.valueOf(request.num("maxCount", 100))).put("createTime", Store.now())
 						.put("huanxinGroupId", chatId).put("picPath", "").put("userId", me.getString("id")));
 				for (JSONObject member : members) {
 					join(store, group, member);
@@ -137,11 +99,7 @@ final class MessageRoutes {
 		});
 
 		// Adds members to a group; "2" when I add myself, "3" when the group would be too big.
-		server.route("addMembersToGroup", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("addMembersToGroup", (request, me) -> {
 			synchronized (store) {
 				JSONObject group = store.table("chatGroups").get(request.str("groupId"));
 				if (group == null) {
@@ -163,7 +121,8 @@ final class MessageRoutes {
 						added.add(member);
 					}
 				}
-				int over = groupMembers(store, group.getString("id")).size() + added.size() - group.optInt("maxCount", 100);
+				int over = store.rows("chatGroupMembers", "groupId", group.getString("id")).size() + added.size()
+						- group.optInt("maxCount", 100);
 				if (over > 0) {
 					return new JSONObject().put("result", "3").put("message", "添加的人超出限制").put("outnumber", String.valueOf(over));
 				}
@@ -177,11 +136,7 @@ final class MessageRoutes {
 		});
 
 		// The owner removes a member, who is told by a notice.
-		server.route("deleteMembersFromGroup", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("deleteMembersFromGroup", (request, me) -> {
 			synchronized (store) {
 				JSONObject group = store.table("chatGroups").get(request.str("groupId"));
 				JSONObject row = store.table("chatGroupMembers").get(request.str("groupMemberId"));
@@ -196,17 +151,13 @@ final class MessageRoutes {
 				}
 				store.table("chatGroupMembers").remove(row.getString("id"));
 				ChatServerApi.removeMember(group.getString("huanxinGroupId"), row.optString("huanxinId"));
-				notice(row.optString("huanxinId"), "xy_member_delete_group", group);
+				groupNotice(row.optString("huanxinId"), "xy_member_delete_group", group);
 				return AppServer.ok();
 			}
 		});
 
 		// A member leaves a group (the owner dissolves it instead).
-		server.route("exitGroup", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("exitGroup", (request, me) -> {
 			synchronized (store) {
 				JSONObject group = store.table("chatGroups").get(request.str("groupId"));
 				JSONObject row = store.table("chatGroupMembers").get(request.str("groupMemberId"));
@@ -224,11 +175,7 @@ final class MessageRoutes {
 		});
 
 		// The owner dissolves a group; the other members are told by a notice.
-		server.route("deleteGroup", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("deleteGroup", (request, me) -> {
 			synchronized (store) {
 				JSONObject group = store.table("chatGroups").get(request.str("groupId"));
 				if (group == null) {
@@ -237,10 +184,10 @@ final class MessageRoutes {
 				if (!me.getString("id").equals(group.optString("userId"))) {
 					return AppServer.fail("只有群主可以解散该群");
 				}
-				for (JSONObject row : groupMembers(store, group.getString("id"))) {
+				for (JSONObject row : store.rows("chatGroupMembers", "groupId", group.getString("id"))) {
 					store.table("chatGroupMembers").remove(row.getString("id"));
 					if (!me.getString("id").equals(row.optString("memberId"))) {
-						notice(row.optString("huanxinId"), "xy_member_dismiss_group", group);
+						groupNotice(row.optString("huanxinId"), "xy_member_dismiss_group", group);
 					}
 				}
 				store.table("chatGroups").remove(group.getString("id"));
@@ -250,11 +197,7 @@ final class MessageRoutes {
 		});
 
 		// Renames a group (the only field the app changes; the blanks it sends with it are not kept).
-		server.route("updateGroupInfo", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("updateGroupInfo", (request, me) -> {
 			JSONObject info = new JSONObject(request.str("groupInfo"));
 			synchronized (store) {
 				JSONObject group = store.table("chatGroups").get(info.optString("id"));
@@ -270,11 +213,7 @@ final class MessageRoutes {
 		});
 
 		// Sets my nickname in a group.
-		server.route("updateGroupMemberInfo", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("updateGroupMemberInfo", (request, me) -> {
 			JSONObject info = new JSONObject(request.str("groupMemberInfo"));
 			synchronized (store) {
 				JSONObject row = store.table("chatGroupMembers").get(info.optString("id"));
@@ -290,11 +229,7 @@ final class MessageRoutes {
 		});
 
 		// A group, its members and my own membership.
-		server.route("findGroupDetail", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("findGroupDetail", (request, me) -> {
 			synchronized (store) {
 				JSONObject group = store.table("chatGroups").get(request.str("groupId"));
 				if (group == null) {
@@ -305,12 +240,11 @@ final class MessageRoutes {
 					return AppServer.fail("您不在该群中");
 				}
 				JSONArray list = new JSONArray();
-				for (JSONObject row : groupMembers(store, group.getString("id"))) {
+				for (JSONObject row : store.rows("chatGroupMembers", "groupId", group.getString("id"))) {
 					JSONObject member = store.member(row.getString("memberId"));
-					JSONObject pic = member == null ? null : member.optJSONObject("picFile");
 					list.put(new JSONObject().put("memberId", row.getString("memberId")).put("groupMemberId", row.getString("id"))
 							.put("groupPetName", row.optString("groupPetName")).put("huanxinId", row.optString("huanxinId"))
-							.put("headFilePath", pic == null ? "" : pic.optString("headFilePath"))
+							.put("headFilePath", member == null ? "" : Store.head(member))
 							.put("sex", member == null ? "" : member.optString("sex")));
 				}
 				return AppServer.ok().put("groupInfo", group).put("listArr", list).put("memberGroupInfo", mine);
@@ -318,11 +252,7 @@ final class MessageRoutes {
 		});
 
 		// The groups I am in, newest first.
-		server.route("findMyGroupList", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("findMyGroupList", (request, me) -> {
 			synchronized (store) {
 				List<JSONObject> list = new ArrayList<JSONObject>();
 				for (JSONObject group : store.table("chatGroups").values()) {
@@ -335,32 +265,22 @@ final class MessageRoutes {
 		});
 
 		// A member reports a group, once.
-		server.route("insertGroupReport", request -> {
-			JSONObject me = store.memberByToken(request.str("userToken"));
-			if (me == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("insertGroupReport", (request, me) -> {
 			synchronized (store) {
 				if (store.table("chatGroups").get(request.str("groupId")) == null) {
 					return AppServer.fail("该群已解散");
 				}
-				for (JSONObject report : store.table("reports").values()) {
-					if (me.getString("id").equals(report.optString("memberId"))
-							&& request.str("groupId").equals(report.optString("groupId"))) {
-						return AppServer.fail("您已经举报过该群");
-					}
+				if (store.find("reports", "memberId", me.getString("id"), "groupId", request.str("groupId")) != null) {
+					return AppServer.fail("您已经举报过该群");
 				}
 				store.insert("reports", new JSONObject().put("memberId", me.getString("id"))
-						.put("groupId", request.str("groupId")).put("reportType", request.str("reportType")).put("createTime", now()));
+						.put("groupId", request.str("groupId")).put("reportType", request.str("reportType")).put("createTime", Store.now()));
 				return AppServer.ok();
 			}
 		});
 
 		// A chat room on the chat service, owned by the given chat user; answers its id.
-		server.route("createChatRoom", request -> {
-			if (store.memberByToken(request.str("userToken")) == null) {
-				return AppServer.fail("请重新登录");
-			}
+		server.memberRoute("createChatRoom", (request, me) -> {
 			if (request.str("name").isEmpty()) {
 				return AppServer.fail("聊天室名称不能为空");
 			}
@@ -373,37 +293,15 @@ final class MessageRoutes {
 
 	/** One row of a follow list (FriendInfo's fields): the other member, seen by me. */
 	private static JSONObject friend(Store store, String edgeId, JSONObject member, String myId) throws Exception {
-		JSONObject pic = member.optJSONObject("picFile");
 		String other = member.getString("id");
 		return new JSONObject().put("id", edgeId).put("memberId", other).put("huanxinId", member.optString("huanxinId"))
 				.put("petName", member.optString("petName")).put("sex", member.optString("sex"))
-				.put("headFilePath", pic == null ? "" : pic.optString("headFilePath"))
-				.put("loveCompanyName", member.optString("loveCompanyName")).put("autograph", member.optString("autograph"))
-				.put("ordernumber", member.optString("ordernumber")).put("status", member.optString("status", "0"))
-				.put("mutually", follows(store, myId, other) && follows(store, other, myId) ? "1" : "0")
-				.put("isFocus", follows(store, myId, other) ? 1 : 0);
-	}
-
-	private static boolean follows(Store store, String from, String to) {
-		for (JSONObject edge : store.table("focus").values()) {
-			if (from.equals(edge.optString("memberId")) && to.equals(edge.optString("focusId"))) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static boolean blocked(Store store, String a, String b) {
-		synchronized (store) {
-			for (JSONObject row : store.table("blacklist").values()) {
-				String from = row.optString("memberId");
-				String to = row.optString("toId");
-				if (from.equals(a) && to.equals(b) || from.equals(b) && to.equals(a)) {
-					return true;
-				}
-			}
-			return false;
-		}
+				.put("headFilePath", Store.head(member)).put("loveCompanyName", member.optString("loveCompanyName"))
+				.put("autograph", member.optString("autograph")).put("ordernumber", member.optString("ordernumber"))
+				.put("status", member.optString("status", "0"))
+				.put("mutually", PeopleRoutes.following(store, myId, other) && PeopleRoutes.following(store, other, myId)
+						? "1" : "0")
+				.put("isFocus", PeopleRoutes.following(store, myId, other) ? 1 : 0);
 	}
 
 	/** The members of a comma list of ids, each once; null when one does not exist. */
@@ -433,39 +331,29 @@ final class MessageRoutes {
 	private static JSONObject join(Store store, JSONObject group, JSONObject member) throws Exception {
 		return store.insert("chatGroupMembers", new JSONObject().put("groupId", group.getString("id"))
 				.put("memberId", member.getString("id")).put("huanxinId", member.optString("huanxinId"))
-				.put("groupPetName", member.optString("petName", member.optString("ordernumber"))).put("createTime", now()));
+				.put("groupPetName", member.optString("petName", member.optString("ordernumber"))).put("createTime", Store.now()));
 	}
 
-	private static List<JSONObject> groupMembers(Store store, String groupId) {
-		List<JSONObject> list = new ArrayList<JSONObject>();
-		for (JSONObject row : store.table("chatGroupMembers").values()) {
-			if (groupId.equals(row.optString("groupId"))) {
-				list.add(row);
-			}
-		}
-		return list;
-	}
-
+	/** The member's row in the group (chatGroupMembers), or null. */
 	private static JSONObject membership(Store store, String groupId, String memberId) {
-		for (JSONObject row : groupMembers(store, groupId)) {
-			if (memberId.equals(row.optString("memberId"))) {
-				return row;
-			}
-		}
-		return null;
+		return store.find("chatGroupMembers", "groupId", groupId, "memberId", memberId);
 	}
 
-	/** A notice about a group from the "mg_xiaoyuan" account (read by XiaoyuanActy; the text shows in the messages tab). */
-	private static void notice(String huanxinId, String mark, JSONObject group) throws Exception {
-		String name = group.optString("groupName");
+	/**
+	 * Sends a notice from a system account of the chat service, which the messages tab lists: the text, a mark
+	 * and the dataMap (its JSON text).
+	 */
+	static void notice(String account, String huanxinId, String text, String mark, JSONObject dataMap) throws Exception {
 		Map<String, String> attributes = new HashMap<String, String>();
 		attributes.put("mark", mark);
-		attributes.put("dataMap", new JSONObject().put("groupName", name).toString());
-		ChatServerApi.sendText("mg_xiaoyuan", huanxinId, "xy_member_delete_group".equals(mark)
-				? "你已经被" + name + "的管理员踢出该群了" : "你所在的" + name + "已经被解散了", attributes);
+		attributes.put("dataMap", dataMap.toString());
+		ChatServerApi.sendText(account, huanxinId, text, attributes);
 	}
 
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	/** A notice about a group from the "mg_xiaoyuan" account (read by XiaoyuanActy). */
+	private static void groupNotice(String huanxinId, String mark, JSONObject group) throws Exception {
+		String name = group.optString("groupName");
+		notice("mg_xiaoyuan", huanxinId, "xy_member_delete_group".equals(mark) ? "你已经被" + name + "的管理员踢出该群了"
+				: "你所在的" + name + "已经被解散了", mark, new JSONObject().put("groupName", name));
 	}
 }

@@ -4,10 +4,8 @@ package com.meldevo.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -40,281 +38,188 @@ final class ProfileRoutes {
 
 		// My profile: the member, partner wishes, common-use entries, photos, the counts of my posts,
 		// groups, activities and gifts, and how complete the profile is.
-		server.route("findMyMemberInfo", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				JSONObject me = store.memberByToken(request.str("userToken"));
-				if (me == null) {
-					return AppServer.fail("请重新登录");
+		server.memberRoute("findMyMemberInfo", (request, me) -> {
+			String id = me.getString("id");
+			synchronized (store) {
+				JSONObject answer = withMember(me);
+				JSONObject member = answer.getJSONObject("member");
+				if (!member.has("myTag")) {
+					member.put("myTag", "");
 				}
-				String id = me.getString("id");
-				synchronized (store) {
-					JSONObject member = new JSONObject(me.toString());
-					if (!member.has("myTag")) {
-						member.put("myTag", "");
-					}
-					if (!member.has("status")) {
-						member.put("status", "");
-					}
-					member.remove("materequest");
-					member.remove("commonUseList");
-					return AppServer.ok().put("member", member)
-							.put("materequest", me.optJSONObject("materequest") == null ? new JSONObject() : me.getJSONObject("materequest"))
-							.put("commonUseList", me.optJSONArray("commonUseList") == null ? new JSONArray() : me.getJSONArray("commonUseList"))
-							.put("myPicList", pictures(store, id)).put("materialPercentum", percentum(me))
-							.put("timelineCount", count(store, "timeline", "member_id", id))
-							.put("activeGroupCount", groups(store, id))
-							.put("outlineCount", count(store, "activityMembers", "memberId", id))
-							.put("giftCount", count(store, "giftRecords", "my_member_id", id)).put("taskCount", 0);
+				if (!member.has("status")) {
+					member.put("status", "");
 				}
+				return answer.put("myPicList", pictures(store, id)).put("materialPercentum", percentum(me))
+						.put("timelineCount", store.rows("timeline", "member_id", id).size())
+						.put("activeGroupCount", GatherRoutes.joinedCount(store, id))
+						.put("outlineCount", store.rows("activityMembers", "memberId", id).size())
+						.put("giftCount", store.rows("giftRecords", "my_member_id", id).size()).put("taskCount", 0);
 			}
 		});
 		// Edit my profile (also the ID card and the employer application): the member fields sent replace
 		// the held ones; partner wishes and common-use entries are replaced when sent.
-		server.route("clientPerfectInfo", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				JSONObject me = store.memberByToken(request.str("userToken"));
-				if (me == null) {
-					return AppServer.fail("请重新登录");
-				}
-				JSONObject sent = parse(request.str("member"));
-				if (sent == null) {
-					return AppServer.fail("资料格式不正确");
-				}
-				if (sent.has("petName") && sent.optString("petName").trim().length() == 0) {
-					return AppServer.fail("昵称不能为空");
-				}
-				if (sent.has("cardNumber") && !sent.optString("cardNumber").matches("\\d{15}|\\d{17}[0-9Xx]")) {
-					return AppServer.fail("身份证号码不正确");
-				}
-				synchronized (store) {
-					String id = me.getString("id");
-					for (Iterator<String> keys = sent.keys(); keys.hasNext();) {
-						String key = keys.next();
-						if (!key.equals("id")) {
-							me.put(key, sent.get(key));
-						}
+		server.memberRoute("clientPerfectInfo", (request, me) -> {
+			JSONObject sent = parse(request.str("member"));
+			if (sent == null) {
+				return AppServer.fail("资料格式不正确");
+			}
+			if (sent.has("petName") && sent.optString("petName").trim().length() == 0) {
+				return AppServer.fail("昵称不能为空");
+			}
+			if (sent.has("cardNumber") && !sent.optString("cardNumber").matches("\\d{15}|\\d{17}[0-9Xx]")) {
+				return AppServer.fail("身份证号码不正确");
+			}
+			synchronized (store) {
+				String id = me.getString("id");
+				for (Iterator<String> keys = sent.keys(); keys.hasNext();) {
+					String key = keys.next();
+					if (!key.equals("id")) {
+						me.put(key, sent.get(key));
 					}
-					// An employer application (status "0" with the employer): pending the employer's check.
-					if ("0".equals(sent.optString("status")) && sent.optString("lovecompany_id").length() > 0) {
-						for (Iterator<JSONObject> rows = store.table("companyMembers").values().iterator(); rows.hasNext();) {
-							if (id.equals(rows.next().optString("memberId"))) {
-								rows.remove();
-							}
-						}
-						store.insert("companyMembers", new JSONObject().put("memberId", id)
-								.put("lovecompany_id", sent.getString("lovecompany_id")).put("isAdmin", "0").put("checked", "0"));
-					}
-					JSONObject materequest = parse(request.str("materequest"));
-					if (materequest != null) {
-						me.put("materequest", materequest);
-					}
-					String commonUse = request.str("commonUseList").trim();
-					if (commonUse.startsWith("[")) {
-						me.put("commonUseList", new JSONArray(commonUse));
-					}
-					JSONObject member = new JSONObject(me.toString());
-					member.remove("materequest");
-					member.remove("commonUseList");
-					return AppServer.ok().put("member", member)
-							.put("materequest", me.optJSONObject("materequest") == null ? new JSONObject() : me.getJSONObject("materequest"))
-							.put("commonUseList", me.optJSONArray("commonUseList") == null ? new JSONArray() : me.getJSONArray("commonUseList"));
 				}
+				// An employer application (status "0" with the employer): pending the employer's check.
+				if ("0".equals(sent.optString("status")) && sent.optString("lovecompany_id").length() > 0) {
+					store.remove("companyMembers", "memberId", id, null, null);
+					store.insert("companyMembers", new JSONObject().put("memberId", id)
+							.put("lovecompany_id", sent.getString("lovecompany_id")).put("isAdmin", "0").put("checked", "0"));
+				}
+				JSONObject materequest = parse(request.str("materequest"));
+				if (materequest != null) {
+					me.put("materequest", materequest);
+				}
+				String commonUse = request.str("commonUseList").trim();
+				if (commonUse.startsWith("[")) {
+					me.put("commonUseList", new JSONArray(commonUse));
+				}
+				return withMember(me);
 			}
 		});
 		// My photos (multipart): the files picFile0..n are added, the photo delIds is deleted.
-		server.route("uploadMyPicFile", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				String id = request.str("memberId");
-				if (store.member(id) == null) {
-					return AppServer.fail("上传图片失败");
-				}
-				TreeMap<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
-				for (String name : request.files.keySet()) {
-					if (name.startsWith("picFile") && request.files.get(name).length > 0) {
-						files.put(Integer.valueOf(name.substring(7)), request.files.get(name));
-					}
-				}
-				List<String> delIds = Arrays.asList(request.str("delIds").split(","));
-				if (files.isEmpty() && request.str("delIds").length() == 0) {
-					return AppServer.fail("请选择图片");
-				}
-				synchronized (store) {
-					for (String delId : delIds) {
-						JSONObject picture = store.table("pictures").get(delId.trim());
-						if (delId.length() > 0 && (picture == null || !id.equals(picture.optString("memberId")))) {
-							return AppServer.fail("该照片不存在");
-						}
-					}
-					for (String delId : delIds) {
-						store.table("pictures").remove(delId.trim());
-					}
-					for (byte[] file : files.values()) {
-						String path = store.saveFile(file, "jpg");
-						store.insert("pictures", new JSONObject().put("memberId", id).put("picFilePath", path)
-								.put("sourceFilePath", path));
-					}
-				}
-				return AppServer.ok().put("message", files.isEmpty() ? "删除成功" : "上传成功");
+		server.route("uploadMyPicFile", request -> {
+			String id = request.str("memberId");
+			if (store.member(id) == null) {
+				return AppServer.fail("上传图片失败");
 			}
+			TreeMap<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+			for (String name : request.files.keySet()) {
+				if (name.startsWith("picFile") && request.files.get(name).length > 0) {
+					files.put(Integer.valueOf(name.substring(7)), request.files.get(name));
+				}
+			}
+			List<String> delIds = Arrays.asList(request.str("delIds").split(","));
+			if (files.isEmpty() && request.str("delIds").length() == 0) {
+				return AppServer.fail("请选择图片");
+			}
+			synchronized (store) {
+				for (String delId : delIds) {
+					JSONObject picture = store.table("pictures").get(delId.trim());
+					if (delId.length() > 0 && (picture == null || !id.equals(picture.optString("memberId")))) {
+						return AppServer.fail("该照片不存在");
+					}
+				}
+				for (String delId : delIds) {
+					store.table("pictures").remove(delId.trim());
+				}
+				for (byte[] file : files.values()) {
+					String path = store.saveFile(file, "jpg");
+					store.insert("pictures", new JSONObject().put("memberId", id).put("picFilePath", path)
+							.put("sourceFilePath", path));
+				}
+			}
+			return AppServer.ok().put("message", files.isEmpty() ? "删除成功" : "上传成功");
 		});
 		// My tags, ";"-joined, as sent.
-		server.route("saveMyTag", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				JSONObject me = store.memberByToken(request.str("userToken"));
-				if (me == null) {
-					return AppServer.fail("请重新登录");
-				}
-				synchronized (store) {
-					me.put("myTag", request.str("myTag"));
-				}
-				return AppServer.ok().put("message", "保存成功");
+		server.memberRoute("saveMyTag", (request, me) -> {
+			synchronized (store) {
+				me.put("myTag", request.str("myTag"));
 			}
+			return AppServer.ok().put("message", "保存成功");
 		});
 		// Do not disturb: "1" on, "0" off.
-		server.route("isNotDisturb", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				return setFlag(store, request, "isNotDisturb");
-			}
-		});
+		server.memberRoute("isNotDisturb", (request, me) -> setFlag(store, request, me, "isNotDisturb"));
 		// Whether others see my employer: "1" shown, "0" hidden.
-		server.route("companyIsShow", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				return setFlag(store, request, "companyIsShow");
-			}
-		});
+		server.memberRoute("companyIsShow", (request, me) -> setFlag(store, request, me, "companyIsShow"));
 		// A new password, with the SMS code last sent to my phone.
-		server.route("updatePassword", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				JSONObject me = store.memberByToken(request.str("userToken"));
-				if (me == null) {
-					return AppServer.fail("请重新登录");
+		server.memberRoute("updatePassword", (request, me) -> {
+			String password = request.str("newPassword");
+			synchronized (store) {
+				String phone = me.optString("tel").length() > 0 ? me.getString("tel") : me.optString("loginName");
+				if (!store.checkCode(phone, request.str("code"))) {
+					return AppServer.fail("验证码不正确");
 				}
-				String password = request.str("newPassword");
-				synchronized (store) {
-					String phone = me.optString("tel").length() > 0 ? me.getString("tel") : me.optString("loginName");
-					if (!store.checkCode(phone, request.str("code"))) {
-						return AppServer.fail("验证码不正确");
-					}
-					if (password.length() < 6 || password.length() > 20) {
-						return AppServer.fail("请输入6-20位的密码");
-					}
-					store.setPassword(me.getString("id"), password);
-					store.smsCodes.remove(phone);
+				if (!AccountRoutes.passwordAllowed(password)) {
+					return AppServer.fail("请输入6-20位的密码");
 				}
-				return AppServer.ok().put("message", "修改密码成功");
+				store.setPassword(me.getString("id"), password);
+				store.smsCodes.remove(phone);
 			}
+			return AppServer.ok().put("message", "修改密码成功");
 		});
 		// My blacklist, a page at a time, newest first, with each member's nickname and avatar.
-		server.route("queryBlackLists", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				JSONObject me = store.memberByToken(request.str("userToken"));
-				if (me == null) {
-					return AppServer.fail("请重新登录");
+		server.memberRoute("queryBlackLists", (request, me) -> {
+			JSONArray page = new JSONArray();
+			synchronized (store) {
+				List<JSONObject> mine = store.rows("blacklist", "memberId", me.getString("id"));
+				Collections.reverse(mine);
+				for (JSONObject row : request.page(mine, 10)) {
+					JSONObject other = store.member(row.optString("toId"));
+					page.put(new JSONObject().put("id", row.getString("id")).put("toId", row.optString("toId"))
+							.put("petName", other == null ? "" : other.optString("petName"))
+							.put("headFilePath", other == null ? "" : Store.head(other))
+							.put("createTime", row.optString("createTime")));
 				}
-				int rows = request.num("rowsPerPage", 10);
-				int skip = (Math.max(request.num("pageNum", 1), 1) - 1) * rows;
-				JSONArray page = new JSONArray();
-				synchronized (store) {
-					List<JSONObject> mine = new ArrayList<JSONObject>();
-					for (JSONObject row : store.table("blacklist").values()) {
-						if (me.getString("id").equals(row.optString("memberId"))) {
-							mine.add(0, row);
-						}
-					}
-					for (int i = skip; i < mine.size() && page.length() < rows; i++) {
-						JSONObject row = mine.get(i);
-						JSONObject other = store.member(row.optString("toId"));
-						JSONObject head = other == null ? null : other.optJSONObject("picFile");
-						page.put(new JSONObject().put("id", row.getString("id")).put("toId", row.optString("toId"))
-								.put("petName", other == null ? "" : other.optString("petName"))
-								.put("headFilePath", head == null ? "" : head.optString("headFilePath"))
-								.put("createTime", row.optString("createTime")));
-					}
-				}
-				return AppServer.ok().put("listArr", page);
 			}
+			return AppServer.ok().put("listArr", page);
 		});
 		// Take members off my blacklist (removeIds: the list rows, comma-joined).
-		server.route("removeBlackLists", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				JSONObject me = store.memberByToken(request.str("userToken"));
-				if (me == null) {
-					return AppServer.fail("请重新登录");
-				}
-				synchronized (store) {
-					List<String> ids = Arrays.asList(request.str("removeIds").split(","));
-					for (String id : ids) {
-						JSONObject row = store.table("blacklist").get(id.trim());
-						if (row == null || !me.getString("id").equals(row.optString("memberId"))) {
-							return AppServer.fail("解除失败");
-						}
-					}
-					for (String id : ids) {
-						store.table("blacklist").remove(id.trim());
+		server.memberRoute("removeBlackLists", (request, me) -> {
+			synchronized (store) {
+				List<String> ids = Arrays.asList(request.str("removeIds").split(","));
+				for (String id : ids) {
+					JSONObject row = store.table("blacklist").get(id.trim());
+					if (row == null || !me.getString("id").equals(row.optString("memberId"))) {
+						return AppServer.fail("解除失败");
 					}
 				}
-				return AppServer.ok().put("message", "解除成功");
+				for (String id : ids) {
+					store.table("blacklist").remove(id.trim());
+				}
 			}
+			return AppServer.ok().put("message", "解除成功");
 		});
 		// Feedback on the app.
-		server.route("clientMemberAdvice", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				JSONObject me = store.memberByToken(request.str("userToken"));
-				if (me == null) {
-					return AppServer.fail("请重新登录");
-				}
-				if (request.str("content").trim().length() == 0) {
-					return AppServer.fail("意见反馈不能为空哦");
-				}
-				store.insert("feedback", new JSONObject().put("memberId", me.getString("id"))
-						.put("content", request.str("content")).put("phoneSys", request.str("phoneSys")).put("createTime", now()));
-				return AppServer.ok().put("message", "感谢您的反馈");
+		server.memberRoute("clientMemberAdvice", (request, me) -> {
+			if (request.str("content").trim().length() == 0) {
+				return AppServer.fail("意见反馈不能为空哦");
 			}
+			store.insert("feedback", new JSONObject().put("memberId", me.getString("id"))
+					.put("content", request.str("content")).put("phoneSys", request.str("phoneSys")).put("createTime", Store.now()));
+			return AppServer.ok().put("message", "感谢您的反馈");
 		});
 		// Is there a newer client than versionID: "has" "0" and where to download it.
-		server.route("queryNewVersion", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				JSONObject offered;
-				synchronized (store) {
-					offered = new JSONObject(store.table("versions").get("android").toString());
-				}
-				if (compare(offered.getString("newVersionID"), request.str("versionID")) <= 0) {
-					return AppServer.ok().put("has", "1");
-				}
-				return AppServer.ok().put("has", "0").put("forcenew", offered.getInt("forcenew"))
-						.put("url", server.fileAddress() + offered.getString("url"))
-						.put("newVersionID", offered.getString("newVersionID")).put("description", offered.getString("description"));
+		server.route("queryNewVersion", request -> {
+			JSONObject offered;
+			synchronized (store) {
+				offered = new JSONObject(store.table("versions").get("android").toString());
 			}
+			if (compare(offered.getString("newVersionID"), request.str("versionID")) <= 0) {
+				return AppServer.ok().put("has", "1");
+			}
+			return AppServer.ok().put("has", "0").put("forcenew", offered.getInt("forcenew"))
+					.put("url", server.fileAddress() + offered.getString("url"))
+					.put("newVersionID", offered.getString("newVersionID")).put("description", offered.getString("description"));
 		});
 		// A crash report the app kept from its last run.
-		server.route("clientException", new AppServer.Route() {
-			@Override
-			public JSONObject handle(AppServer.Request request) throws Exception {
-				store.insert("exceptions", new JSONObject().put("clientUUID", request.str("clientUUID"))
-						.put("userId", request.str("userId")).put("phoneType", request.str("phoneType"))
-						.put("exception", request.str("exception")).put("createTime", now()));
-				return AppServer.ok();
-			}
+		server.route("clientException", request -> {
+			store.insert("exceptions", new JSONObject().put("clientUUID", request.str("clientUUID"))
+					.put("userId", request.str("userId")).put("phoneType", request.str("phoneType"))
+					.put("exception", request.str("exception")).put("createTime", Store.now()));
+			return AppServer.ok();
 		});
 	}
 
 	/** Sets one of my "0"/"1" settings. */
-	private static JSONObject setFlag(Store store, AppServer.Request request, String name) throws Exception {
-		JSONObject me = store.memberByToken(request.str("userToken"));
-		if (me == null) {
-			return AppServer.fail("请重新登录");
-		}
+	private static JSONObject setFlag(Store store, AppServer.Request request, JSONObject me, String name) throws Exception {
 		String value = request.str(name);
 		if (!value.equals("0") && !value.equals("1")) {
 			return AppServer.fail("设置失败");
@@ -325,14 +230,32 @@ final class ProfileRoutes {
 		return AppServer.ok().put("message", "设置成功");
 	}
 
+	/** ok with the member (a copy without its partner wishes and common-use entries) and those two beside it. */
+	private static JSONObject withMember(JSONObject me) throws Exception {
+		JSONObject member = new JSONObject(me.toString());
+		member.remove("materequest");
+		member.remove("commonUseList");
+		return AppServer.ok().put("member", member).put("materequest", wishes(me)).put("commonUseList", commonUses(me));
+	}
+
+	/** The member's partner wishes (materequest), or an empty object. */
+	static JSONObject wishes(JSONObject member) {
+		JSONObject wishes = member.optJSONObject("materequest");
+		return wishes == null ? new JSONObject() : wishes;
+	}
+
+	/** The member's common-use entries (commonUseList), or an empty list. */
+	static JSONArray commonUses(JSONObject member) {
+		JSONArray entries = member.optJSONArray("commonUseList");
+		return entries == null ? new JSONArray() : entries;
+	}
+
 	/** The member's photos (UserPicItem), oldest first. */
-	private static JSONArray pictures(Store store, String memberId) throws Exception {
+	static JSONArray pictures(Store store, String memberId) throws Exception {
 		JSONArray out = new JSONArray();
-		for (JSONObject row : store.table("pictures").values()) {
-			if (memberId.equals(row.optString("memberId"))) {
-				out.put(new JSONObject().put("id", row.getString("id")).put("picFilePath", row.optString("picFilePath"))
-						.put("sourceFilePath", row.optString("sourceFilePath")));
-			}
+		for (JSONObject row : store.rows("pictures", "memberId", memberId)) {
+			out.put(new JSONObject().put("id", row.getString("id")).put("picFilePath", row.optString("picFilePath"))
+					.put("sourceFilePath", row.optString("sourceFilePath")));
 		}
 		return out;
 	}
@@ -348,27 +271,6 @@ final class ProfileRoutes {
 			}
 		}
 		return String.format(Locale.US, "%.2f", (float) filled / PROFILE_FIELDS.size());
-	}
-
-	/** The gatherings the member is in (a groupMembers row that is not a request to join). */
-	private static int groups(Store store, String memberId) {
-		int n = 0;
-		for (JSONObject row : store.table("groupMembers").values()) {
-			if (memberId.equals(row.optString("memberId")) && !"1".equals(row.optString("relation"))) {
-				n++;
-			}
-		}
-		return n;
-	}
-
-	private static int count(Store store, String table, String field, String memberId) {
-		int n = 0;
-		for (JSONObject row : store.table(table).values()) {
-			if (memberId.equals(row.optString(field))) {
-				n++;
-			}
-		}
-		return n;
 	}
 
 	/** A JSON object sent as text, or null ("null", empty or not an object). */
@@ -398,9 +300,5 @@ final class ProfileRoutes {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
 	}
 }

@@ -1,19 +1,28 @@
 // Part of the replacement server: the members, their passwords and tokens, SMS codes and stored files,
-// kept in memory.
+// kept in memory, and the row lookups the route classes share.
 package com.meldevo.server;
 
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 public class Store {
+
+	/** The form of the times the rows keep (createTime and the like). */
+	static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
 	/** member id -> the member object the app reads (PersonalItem's fields) */
 	public final Map<String, JSONObject> members = new LinkedHashMap<String, JSONObject>();
@@ -96,6 +105,37 @@ public class Store {
 		return row;
 	}
 
+	/** The rows of a table whose key equals value, oldest first. */
+	public synchronized List<JSONObject> rows(String table, String key, String value) {
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (JSONObject row : table(table).values()) {
+			if (value.equals(row.optString(key))) {
+				found.add(row);
+			}
+		}
+		return found;
+	}
+
+	/** The first row whose key equals value (and key2 equals value2, when key2 is given), or null. */
+	public synchronized JSONObject find(String table, String key, String value, String key2, String value2) {
+		for (JSONObject row : table(table).values()) {
+			if (value.equals(row.optString(key)) && (key2 == null || value2.equals(row.optString(key2)))) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	/** Removes the rows whose key equals value (and key2 equals value2, when key2 is given). */
+	public synchronized void remove(String table, String key, String value, String key2, String value2) {
+		for (Iterator<JSONObject> it = table(table).values().iterator(); it.hasNext();) {
+			JSONObject row = it.next();
+			if (value.equals(row.optString(key)) && (key2 == null || value2.equals(row.optString(key2)))) {
+				it.remove();
+			}
+		}
+	}
+
 	public synchronized String sendCode(String phone) {
 		String code = String.valueOf(100000 + random.nextInt(900000));
 		smsCodes.put(phone, code);
@@ -115,6 +155,17 @@ public class Store {
 
 	public synchronized byte[] file(String path) {
 		return files.get(path);
+	}
+
+	/** The time now, as the rows keep it (TIME). */
+	static String now() {
+		return new SimpleDateFormat(TIME, Locale.CHINA).format(new Date());
+	}
+
+	/** The member's head picture path (picFile.headFilePath), or "". */
+	static String head(JSONObject member) {
+		JSONObject picFile = member.optJSONObject("picFile");
+		return picFile == null ? "" : picFile.optString("headFilePath");
 	}
 
 	/** A solid-colour PNG image, for the pictures the server hands out itself (the welcome image). */

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import com.meldevo.tab.user.register.ChooseCompanyActy;
 import com.meldevo.tab.user.register.RegisterActy;
 import com.meldevo.tab.user.register.SignSelfInfoActy;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,13 +32,6 @@ import java.time.Duration;
 
 /** The account screens' steps, as a person goes through them; shared by the account tests. */
 abstract class AccountCase extends AppTestCase {
-
-	@Before
-	public void noPendingAutoLogin() {
-		// JoinGroupsActy leaves the new account's name and password here for the next LoginActy.
-		LoginActy.userName = null;
-		LoginActy.passWord = null;
-	}
 
 	static void type(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
@@ -54,17 +45,8 @@ abstract class AccountCase extends AppTestCase {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** The text of the prompt dialog (MyDialog) showing last. */
-	static String dialogText() {
-		return ((TextView) dialog().findViewById(R.id.message)).getText().toString();
-	}
-
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	/** Waits for a dialog with that text, then presses its OK. */
@@ -133,10 +115,6 @@ abstract class AccountCase extends AppTestCase {
 		return Robolectric.buildActivity(type, request[0]).setup().get();
 	}
 
-	static LoginActy openLogin() {
-		return Robolectric.buildActivity(LoginActy.class).setup().get();
-	}
-
 	/** Register step 0 on RegisterActy (opened from the login screen): phone, SMS code, password. */
 	SignSelfInfoActy register(String phone, String password) throws Exception {
 		LoginActy login = openLogin();
@@ -144,7 +122,7 @@ abstract class AccountCase extends AppTestCase {
 		final RegisterActy register = next(login);
 		type(register, R.id.ar_et_phone, phone);
 		click(register, R.id.ar_btn_code);
-		waitFor(() -> ((TextView) register.findViewById(R.id.ar_btn_code)).getText().toString().endsWith("秒后可以重发"));
+		waitFor(() -> text(register, R.id.ar_btn_code).endsWith("秒后可以重发"));
 		type(register, R.id.ar_actv_code, server.store.smsCodes.get(phone));
 		type(register, R.id.ar_actv_password, password);
 		click(register, R.id.ar_btn_register);
@@ -160,14 +138,15 @@ abstract class AccountCase extends AppTestCase {
 		click(sign, R.id.ass_rl_localplace);
 		pickCity("江苏省", "南京市");
 		click(sign, R.id.ass_rl_birthday);
-		popup().getContentView().findViewById(R.id.okBtn).performClick();
-		assertEquals("江苏省 南京市", ((TextView) sign.findViewById(R.id.ass_tv_localplace)).getText().toString());
+		popupButton(R.id.okBtn);
+		assertEquals("江苏省 南京市", text(sign, R.id.ass_tv_localplace));
 		click(sign, R.id.ass_btn_next);
 		confirm("会员基本资料更新成功");
 		return next(sign);
 	}
 
-	static View row(ListView list, int position) {
+	/** The view the list's adapter gives for this position, the pull-to-refresh header counted. */
+	static View rowAt(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
 	}
 }

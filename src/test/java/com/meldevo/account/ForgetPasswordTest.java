@@ -24,12 +24,12 @@ public class ForgetPasswordTest extends AccountCase {
 
 		type(forget, R.id.forgetpassword_ar_et_phone, "13712345678");
 		click(forget, R.id.forgetpassword_tv);
-		waitFor(() -> "密码将以短信方式发送到您的手机，请注意查收！".equals(toast()));
+		waitForToast("密码将以短信方式发送到您的手机，请注意查收！");
 		login = next(forget);
 		type(login, R.id.al_at_phone, "13712345678");
 		type(login, R.id.al_actv_password, "oldpass1");
 		click(login, R.id.al_iv_login);
-		waitFor(() -> "用户名或密码错误".equals(toast()));
+		waitForToast("用户名或密码错误");
 		type(login, R.id.al_actv_password, server.store.smsCodes.get("13712345678"));
 		click(login, R.id.al_iv_login);
 		assertNotNull(next(login));

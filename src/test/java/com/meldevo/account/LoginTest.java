@@ -43,7 +43,7 @@ public class LoginTest extends AccountCase {
 
 		type(login, R.id.al_actv_password, "secret2");
 		click(login, R.id.al_iv_login);
-		waitFor(() -> "用户名或密码错误".equals(toast()));
+		waitForToast("用户名或密码错误");
 		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 

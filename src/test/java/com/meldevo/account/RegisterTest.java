@@ -7,19 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.meldevo.FakeMediaStore;
 import com.meldevo.R;
 import com.meldevo.info.BaseInfo;
 import com.meldevo.server.Store;
@@ -38,10 +32,8 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.nio.file.Files;
 
 /** A4-A9: registering an account in three steps, then logging in with it. */
@@ -78,7 +70,7 @@ public class RegisterTest extends AccountCase {
 
 		type(register, R.id.ar_et_phone, "13912345679");
 		click(register, R.id.ar_btn_code);
-		waitFor(() -> ((TextView) register.findViewById(R.id.ar_btn_code)).getText().toString().endsWith("秒后可以重发"));
+		waitFor(() -> text(register, R.id.ar_btn_code).endsWith("秒后可以重发"));
 		String code = server.store.smsCodes.get("13912345679");
 		type(register, R.id.ar_actv_code, code.equals("111111") ? "222222" : "111111");
 		type(register, R.id.ar_actv_password, "abc123");
@@ -117,7 +109,7 @@ public class RegisterTest extends AccountCase {
 		File picture = folder.newFile("me.png");
 		Files.write(picture.toPath(), Store.png(64, 64, 0xE9546B));
 		click(sign, R.id.ass_civ_headimage);
-		popup().getContentView().findViewById(R.id.rl_select_picture).performClick();
+		popupButton(R.id.rl_select_picture);
 		Intent album = shadowOf(sign).getNextStartedActivityForResult().intent;
 		shadowOf(sign).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		Intent[] cropping = new Intent[1];
@@ -126,7 +118,7 @@ public class RegisterTest extends AccountCase {
 		click(crop, R.id.save);
 		waitFor(crop::isFinishing);
 		shadowOf(sign).receiveResult(cropping[0], Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-		waitFor(() -> "头像上传成功".equals(toast()));
+		waitForToast("头像上传成功");
 
 		fillBasicInfo(sign, "小芳");
 		JSONObject member = server.store.memberByLogin("13912345678");
@@ -158,8 +150,8 @@ public class RegisterTest extends AccountCase {
 		click(find, R.id.ivs);
 		final ListView list = (ListView) find.findViewById(R.id.acu_lv_listView);
 		waitFor(() -> list.getAdapter().getCount() == 3);
-		assertEquals("南京星辰科技有限公司", ((TextView) row(list, 1).findViewById(R.id.choose_unit_item_text)).getText().toString());
-		list.performItemClick(row(list, 1), 1, 1);
+		assertEquals("南京星辰科技有限公司", text(rowAt(list, 1), R.id.choose_unit_item_text));
+		list.performItemClick(rowAt(list, 1), 1, 1);
 		assertTrue(find.isFinishing());
 		shadowOf(choose).receiveResult(finding[0], Activity.RESULT_OK, shadowOf(find).getResultIntent());
 		assertTrue(screen(choose).contains("[单位名称] [南京星辰科技有限公司] [单位类别] [民营企业] [单位行业] [计算机/互联网/通讯]"));
@@ -177,48 +169,6 @@ public class RegisterTest extends AccountCase {
 		assertEquals(1, server.store.table("companyMembers").size());
 	}
 
-	/** The phone's album (MediaStore): one picture, a file of the test. */
-	public static class Album extends ContentProvider {
-		static File picture;
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-			cursor.addRow(new Object[] { picture.getAbsolutePath() });
-			return cursor;
-		}
-
-		@Override
-		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-			return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/png";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	/** A8: a new employer with its licence photo from the album; without a photo it is refused. */
 	@Test
 	public void registerNewEmployerWithLicence() throws Exception {
@@ -228,7 +178,7 @@ public class RegisterTest extends AccountCase {
 		type(find, R.id.acu_et_content, "南京新月文化传媒");
 		click(find, R.id.rl_applyManager);
 		RegisterUnitActy unit = next(find);
-		assertEquals("南京新月文化传媒", ((TextView) unit.findViewById(R.id.acc_tv_add_company_name)).getText().toString());
+		assertEquals("南京新月文化传媒", text(unit, R.id.acc_tv_add_company_name));
 		click(unit, R.id.acc_rl_add_company_address);
 		pickCity("江苏省", "南京市");
 		click(unit, R.id.acc_rl_add_company_memberSize);
@@ -241,16 +191,15 @@ public class RegisterTest extends AccountCase {
 		click(unit, R.id.acc_btn_add_company_next);
 		assertEquals("请上传您单位的相关证件照", dialogText());
 
-		Album.picture = folder.newFile("licence.png");
+		File licenceFile = folder.newFile("licence.png");
 		byte[] licence = Store.png(48, 32, 0x3366CC);
-		Files.write(Album.picture.toPath(), licence);
-		Robolectric.setupContentProvider(Album.class, "media");
+		Files.write(licenceFile.toPath(), licence);
+		Uri inAlbum = FakeMediaStore.withPicture(licenceFile);
 		LinearLayout gallery = (LinearLayout) unit.findViewById(R.id.rl_ll_gallery);
 		gallery.getChildAt(0).performClick();
-		popup().getContentView().findViewById(R.id.select_picture).performClick();
+		popupButton(R.id.select_picture);
 		Intent album = shadowOf(unit).getNextStartedActivityForResult().intent;
-		shadowOf(unit).receiveResult(album, Activity.RESULT_OK,
-				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+		shadowOf(unit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(inAlbum));
 		assertEquals(2, gallery.getChildCount());
 		click(unit, R.id.acc_btn_add_company_next);
 		confirm("单位登记成功");
@@ -281,9 +230,9 @@ public class RegisterTest extends AccountCase {
 		final ListView list = (ListView) join.findViewById(R.id.lv_join_groups);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 		assertTrue(screen(join).contains("您可以选择几个感兴趣的线上联谊参加"));
-		android.view.View first = row(list, 1);
-		assertEquals("南京青年线上联谊", ((TextView) first.findViewById(R.id.join_com_name)).getText().toString());
-		assertEquals("户外徒步联谊", ((TextView) row(list, 2).findViewById(R.id.join_com_name)).getText().toString());
+		android.view.View first = rowAt(list, 1);
+		assertEquals("南京青年线上联谊", text(first, R.id.join_com_name));
+		assertEquals("户外徒步联谊", text(rowAt(list, 2), R.id.join_com_name));
 		((CheckBox) first.findViewById(R.id.join_checkBox)).performClick();
 		click(join, R.id.btn_register_ok);
 		confirm("恭喜你完成注册");

@@ -16,7 +16,6 @@ import com.meldevo.tab.gathering.EvaluateActiveActy;
 import com.meldevo.tab.gathering.GatheringFragment;
 import com.meldevo.tab.gathering.ThanksForEvaluateActy;
 import com.meldevo.tab.message.activity.BaiduMapActivity;
-import com.meldevo.utils.ProgressDialogUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,9 +30,9 @@ public class ActivityTest extends GatherCase {
 	public void viewsAnActivityAndSignsUp() throws Exception {
 		MainActy main = signInAs("13800000511", "小王");
 		JSONObject walk = activity("周末徒步", 3, null);
-		signUp(member("13800000521", "小李", "2"), walk);
+		signUp(memberWithPicture("13800000521", "小李", "2"), walk);
 		ListView list = activities(main, false);
-		tap(list, 0);
+		tapRow(list, 0);
 		ActivieDetailActy detail = next(main);
 		ListView members = (ListView) detail.findViewById(R.id.add_lv_active_member);
 		waitForRows(members, 1);
@@ -42,8 +41,8 @@ public class ActivityTest extends GatherCase {
 		assertEquals("1", text(detail, R.id.aad_tv_female));
 		assertEquals("小李", text(row(members, 0), R.id.im_tv_name));
 
-		tap(members, 0);
-		assertEquals("你需要报名活动，才能查看哦~", text(ShadowDialog.getLatestDialog().findViewById(R.id.message)));
+		tapRow(members, 0);
+		assertEquals("你需要报名活动，才能查看哦~", dialogText());
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
 
 		assertEquals("报名\n活动", text(detail, R.id.aad_btn_evaluat));
@@ -83,7 +82,7 @@ public class ActivityTest extends GatherCase {
 		JSONObject past = activity("上周的徒步", -3, null);
 		signUp(me("13800000513"), past);
 		ListView list = activities(main, true);
-		tap(list, 0);
+		tapRow(list, 0);
 		ActivieDetailActy detail = next(main);
 		waitForRows((ListView) detail.findViewById(R.id.add_lv_active_member), 1);
 		assertEquals("活动已结束", text(detail, R.id.aad_tv_date_time));
@@ -116,7 +115,7 @@ public class ActivityTest extends GatherCase {
 	private static ListView activities(MainActy main, boolean signedUp) throws Exception {
 		GatheringFragment tab = gatherings(main);
 		tab.getView().findViewById(R.id.trm_radio_group).performClick();
-		waitFor(() -> !ProgressDialogUtil.isShowing());
+		waitForAnswer();
 		if (!signedUp) {
 			tab.getView().findViewById(R.id.fg_tv_orderbyunit).performClick();
 		}

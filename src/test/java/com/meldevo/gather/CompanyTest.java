@@ -62,7 +62,7 @@ public class CompanyTest extends GatherCase {
 		staff(company, "13800000525", "小李", "2", "0");
 		staff(company, "13800000535", "小张", "1", "1");
 		// An application the company has not accepted yet is not listed.
-		server.store.insert("companyMembers", new JSONObject().put("memberId", member("13800000545", "小赵", "2").getString("id"))
+		server.store.insert("companyMembers", new JSONObject().put("memberId", memberWithPicture("13800000545", "小赵", "2").getString("id"))
 				.put("lovecompany_id", company.getString("id")).put("isAdmin", "0").put("checked", "0"));
 		CompanyDetailActy page = companyPage(company);
 
@@ -124,7 +124,7 @@ public class CompanyTest extends GatherCase {
 
 	/** A member the company has accepted (admin "1" for an admin), in its 研发部. */
 	private JSONObject staff(JSONObject company, String phone, String petName, String sex, String admin) throws Exception {
-		JSONObject member = member(phone, petName, sex).put("lovecompany_id", company.getString("id")).put("department", "研发部");
+		JSONObject member = memberWithPicture(phone, petName, sex).put("lovecompany_id", company.getString("id")).put("department", "研发部");
 		server.store.insert("companyMembers", new JSONObject().put("memberId", member.getString("id"))
 				.put("lovecompany_id", company.getString("id")).put("isAdmin", admin).put("checked", "1"));
 		return member;

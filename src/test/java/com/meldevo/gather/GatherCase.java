@@ -1,18 +1,14 @@
 package com.meldevo.gather;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meldevo.AppTestCase;
 import com.meldevo.R;
-import com.meldevo.adapter.ItemAdapter;
 import com.meldevo.info.BaseInfo;
 import com.meldevo.item.ActiveItem;
 import com.meldevo.item.GatherItem;
-import com.meldevo.server.Store;
 import com.meldevo.tab.baseacty.MainActy;
 import com.meldevo.tab.gathering.ActivieDetailActy;
 import com.meldevo.tab.gathering.GatheringFragment;
@@ -28,27 +24,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** What the gathering tests share: the server's rows they start from, the gatherings tab and its lists. */
+/** What the gathering tests share: the server's rows they start from, the gatherings tab and its pages. */
 abstract class GatherCase extends AppTestCase {
-
-	/** A member with a name, a sex ("1" man, "2" woman) and a head picture. */
-	JSONObject member(String phone, String petName, String sex) throws Exception {
-		return server.store.addMember(phone, "pw" + phone).put("petName", petName).put("sex", sex)
-				.put("picFile", new JSONObject().put("headFilePath", picture()));
-	}
-
-	MainActy signInAs(String phone, String petName) throws Exception {
-		member(phone, petName, "1");
-		return signIn(phone, "pw" + phone);
-	}
-
-	JSONObject me(String phone) {
-		return server.store.memberByLogin(phone);
-	}
-
-	String picture() throws Exception {
-		return server.store.saveFile(Store.png(8, 8, 0x3366CC), "png");
-	}
 
 	JSONObject company(String name) throws Exception {
 		return server.store.insert("companies", new JSONObject().put("companyName", name).put("industry", "1")
@@ -114,39 +91,6 @@ abstract class GatherCase extends AppTestCase {
 
 	/** Taps the gatherings tab of the main screen and waits for its first list. */
 	static GatheringFragment gatherings(MainActy main) throws Exception {
-		main.findViewById(R.id.tab_rb_2).performClick();
-		waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null
-				&& main.getSupportFragmentManager().findFragmentByTag("1").getView() != null);
-		return (GatheringFragment) main.getSupportFragmentManager().findFragmentByTag("1");
-	}
-
-	static ItemAdapter adapter(ListView list) {
-		return (ItemAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-	}
-
-	/** The list row at this adapter position, as the list draws it. */
-	static View row(ListView list, int position) {
-		return adapter(list).getView(position, null, list);
-	}
-
-	/** Taps the row at this adapter position (the lists have the pull-to-refresh header above the rows). */
-	static void tap(ListView list, int position) {
-		list.performItemClick(row(list, position), position + list.getHeaderViewsCount(), position);
-	}
-
-	static void waitForRows(final ListView list, final int count) throws Exception {
-		waitFor(() -> adapter(list).getCount() == count);
-	}
-
-	static String text(View parent, int id) {
-		return text(parent.findViewById(id));
-	}
-
-	static String text(View view) {
-		return ((TextView) view).getText().toString();
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
+		return tab(main, R.id.tab_rb_2, "1");
 	}
 }

@@ -2,7 +2,6 @@ package com.meldevo.gather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +58,7 @@ public class GatheringTest extends GatherCase {
 		assertEquals("联谊会16", text(row(groups, 15), R.id.ig_tv_gather));
 		group("新来的联谊会", null);
 		((greendroid.widgetww.PullToRefreshListView) groups).onRefresh();
-		waitFor(() -> adapter(groups).getCount() == 15);
+		waitForRows(groups, 15);
 
 		tab.getView().findViewById(R.id.trm_radio_group).performClick();
 		ListView actives = (ListView) tab.getView().findViewById(R.id.fg_lv_acty);
@@ -89,9 +88,9 @@ public class GatheringTest extends GatherCase {
 		search.findViewById(R.id.asg_btn_search).performClick();
 		ListView results = (ListView) search.findViewById(R.id.asg_lv_listView);
 		waitFor(() -> results.getAdapter().getCount() == 2);
-		View first = results.getAdapter().getView(0, null, results);
+		View first = row(results, 0);
 		assertEquals("读书联谊会", text(first, R.id.icg_tv_name));
-		assertEquals("读书分享会", text(results.getAdapter().getView(1, null, results), R.id.ia_tv_acty_title));
+		assertEquals("读书分享会", text(row(results, 1), R.id.ia_tv_acty_title));
 
 		results.performItemClick(first, 0, 0);
 		PreviewGroupActy preview = next(search);
@@ -109,13 +108,13 @@ public class GatheringTest extends GatherCase {
 	public void viewsAGatheringAndJoinsIt() throws Exception {
 		MainActy main = signInAs("13800000503", "小王");
 		JSONObject weekend = group("周末联谊会", null);
-		join(member("13800000513", "小李", "2"), weekend);
+		join(memberWithPicture("13800000513", "小李", "2"), weekend);
 		GatheringFragment tab = gatherings(main);
 		tab.getView().findViewById(R.id.fg_tv_nojoin).performClick();
 		ListView groups = (ListView) tab.getView().findViewById(R.id.fg_lv_gather);
 		waitFor(() -> adapter(groups).getCount() == 1 && "周末联谊会".equals(text(row(groups, 0), R.id.ig_tv_gather)));
 
-		tap(groups, 0);
+		tapRow(groups, 0);
 		PreviewGroupActy preview = next(main);
 		ListView members = (ListView) preview.findViewById(R.id.af_lv_memberlist);
 		waitForRows(members, 1);
@@ -137,14 +136,14 @@ public class GatheringTest extends GatherCase {
 	public void readsTopicsAsAMemberOnly() throws Exception {
 		signInAs("13800000505", "小王");
 		JSONObject group = group("读书联谊会", null);
-		JSONObject li = member("13800000515", "小李", "2");
+		JSONObject li = memberWithPicture("13800000515", "小李", "2");
 		join(li, group);
 		topic(li, group, "第一本书", "先读哪本？");
 		topic(li, group, "第二本书", "再读哪本？");
 
 		PreviewGroupActy outside = preview(group, false);
 		outside.findViewById(R.id.af_bn_groupactivity).performClick();
-		assertEquals("您需要加入联谊会才能查看哦~", text(ShadowDialog.getLatestDialog().findViewById(R.id.message)));
+		assertEquals("您需要加入联谊会才能查看哦~", dialogText());
 
 		join(me("13800000505"), group);
 		PreviewGroupActy inside = preview(group, true);
@@ -184,7 +183,7 @@ public class GatheringTest extends GatherCase {
 
 		shadowOf(preview).receiveResult(send.getIntent(), shadowOf(send).getResultCode(), null);
 		ListView topics = (ListView) preview.findViewById(R.id.af_lv_groupnews);
-		waitFor(() -> adapter(topics).getCount() == 1);
+		waitForRows(topics, 1);
 		assertEquals("荐书", text(row(topics, 0), R.id.ign_tv_news_title));
 	}
 
@@ -210,7 +209,7 @@ public class GatheringTest extends GatherCase {
 		signInAs("13800000507", "小王");
 		JSONObject group = group("读书联谊会", null);
 		join(me("13800000507"), group);
-		JSONObject li = member("13800000517", "小李", "2");
+		JSONObject li = memberWithPicture("13800000517", "小李", "2");
 		JSONObject topic = topic(me("13800000507"), group, "荐书", "大家推荐一本书吧");
 		server.store.insert("dynamicComments", new JSONObject().put("dynamicId", topic.getString("id"))
 				.put("memberId", li.getString("id")).put("commentContent", "推荐《围城》").put("createTime", "2024-05-01 11:00:00"));
@@ -219,7 +218,7 @@ public class GatheringTest extends GatherCase {
 		ListView topics = (ListView) preview.findViewById(R.id.af_lv_groupnews);
 		waitForRows(topics, 1);
 
-		tap(topics, 0);
+		tapRow(topics, 0);
 		GroupNewsDetailActy detail = next(preview);
 		waitFor(() -> "大家推荐一本书吧".equals(text(detail, R.id.agsd_tv_content)));
 		assertEquals("小王", text(detail, R.id.agsd_tv_name));
@@ -260,15 +259,13 @@ public class GatheringTest extends GatherCase {
 		JSONObject group = group("读书联谊会", null);
 		PreviewGroupActy preview = preview(group, false);
 		preview.findViewById(R.id.tb_ibtn_addition).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.share_rl_wechat).performClick();
-		waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+		popupButton(R.id.share_rl_wechat);
+		waitForToast("分享成功");
 
 		JSONObject walk = activity("周末徒步", 3, null);
 		ActivieDetailActy detail = activityPage(walk, false);
 		detail.findViewById(R.id.tb_ibtn_addition).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.share_rl_sms).performClick();
+		popupButton(R.id.share_rl_sms);
 		Intent[] sms = new Intent[1];
 		waitFor(() -> (sms[0] = shadowOf(detail).getNextStartedActivity()) != null);
 		assertEquals(Intent.ACTION_VIEW, sms[0].getAction());
@@ -284,8 +281,7 @@ public class GatheringTest extends GatherCase {
 		PreviewGroupActy preview = preview(group, true);
 
 		preview.findViewById(R.id.tb_ibtn_addition).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.psls_id_select).performClick();
+		popupButton(R.id.psls_id_select);
 		waitFor(preview::isFinishing);
 		assertEquals("退出成功~", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.store.table("groupMembers").isEmpty());
@@ -301,7 +297,7 @@ public class GatheringTest extends GatherCase {
 		JSONObject company = company("南京某研究所");
 		JSONObject group = group("读书联谊会", company);
 		join(me("13800000510"), group);
-		join(member("13800000520", "小李", "2"), group);
+		join(memberWithPicture("13800000520", "小李", "2"), group);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActy.class)
 				.putExtra("gatherItem", BaseInfo.gson.fromJson(group.toString(), GatherItem.class)).putExtra("isReport", true);
 		GroupDetailActy page = Robolectric.buildActivity(GroupDetailActy.class, intent).setup().get();

@@ -48,7 +48,7 @@ public class ChatTest extends MessageTestCase {
 
 		send(chat, "你好");
 		waitForRow(list, "你好");
-		assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+		assertEquals("", text(chat, R.id.et_sendmessage));
 
 		MainActy his = signIn(bo);
 		tapRow((ListView) messageTab(his).getView().findViewById(R.id.message_lvisv_chathoistory), "你好");

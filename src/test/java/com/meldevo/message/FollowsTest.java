@@ -27,12 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class FollowsTest extends MessageTestCase {
 
 	private boolean follows(JSONObject from, JSONObject to) throws Exception {
-		for (JSONObject edge : server.store.table("focus").values()) {
-			if (edge.getString("memberId").equals(from.getString("id")) && edge.getString("focusId").equals(to.getString("id"))) {
-				return true;
-			}
-		}
-		return false;
+		return !storedRows("focus", "memberId", from.getString("id"), "focusId", to.getString("id")).isEmpty();
 	}
 
 	/** Opens "我的关注" (id message_rl_mylike) or "关注我的" (message_rl_likeme) from the messages tab. */

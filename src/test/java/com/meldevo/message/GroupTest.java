@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
 import com.meldevo.R;
 import com.meldevo.tab.baseacty.MainActy;
@@ -24,6 +23,8 @@ import com.meldevo.tab.message.groupchat.ReportGroupActy;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** J12-J22: group chats, from creating one to dissolving and reporting it. */
 public class GroupTest extends MessageTestCase {
@@ -56,12 +57,8 @@ public class GroupTest extends MessageTestCase {
 	}
 
 	private JSONObject membership(JSONObject group, JSONObject member) throws Exception {
-		for (JSONObject row : server.store.table("chatGroupMembers").values()) {
-			if (row.getString("groupId").equals(group.getString("id")) && row.getString("memberId").equals(member.getString("id"))) {
-				return row;
-			}
-		}
-		return null;
+		List<JSONObject> rows = storedRows("chatGroupMembers", "groupId", group.getString("id"), "memberId", member.getString("id"));
+		return rows.isEmpty() ? null : rows.get(0);
 	}
 
 	@Test
@@ -124,8 +121,8 @@ public class GroupTest extends MessageTestCase {
 		follow(me, dan);
 		JSONObject group = group("爬山群", me, bo);
 		GroupDetailsActivity details = details(me, "爬山群");
-		assertEquals("爬山群", text(details.getWindow().getDecorView(), R.id.tv_group_name_value));
-		assertEquals("小美", text(details.getWindow().getDecorView(), R.id.tv_nick_name_value));
+		assertEquals("爬山群", text(details, R.id.tv_group_name_value));
+		assertEquals("小美", text(details, R.id.tv_nick_name_value));
 		assertTrue(rows(grid(details)).toString().contains("小波"));
 
 		GridView grid = grid(details);
@@ -171,7 +168,7 @@ public class GroupTest extends MessageTestCase {
 		edit.findViewById(R.id.btn_save).performClick();
 		returnResult(edit, details);
 		waitForToast("修改成功!");
-		assertEquals("周末爬山群", text(details.getWindow().getDecorView(), R.id.tv_group_name_value));
+		assertEquals("周末爬山群", text(details, R.id.tv_group_name_value));
 		assertEquals("周末爬山群", group.getString("groupName"));
 		assertEquals("周末爬山群", EMGroupManager.getInstance().getGroupsFromServer().get(0).getGroupName());
 
@@ -183,7 +180,7 @@ public class GroupTest extends MessageTestCase {
 		edit.findViewById(R.id.btn_save).performClick();
 		returnResult(edit, details);
 		waitForToast("修改成功!");
-		assertEquals("美美", text(details.getWindow().getDecorView(), R.id.tv_nick_name_value));
+		assertEquals("美美", text(details, R.id.tv_nick_name_value));
 		assertEquals("美美", membership(group, me).getString("groupPetName"));
 	}
 

@@ -35,7 +35,7 @@ public class MessageTabTest extends MessageTestCase {
 		assertEquals("1", text(view, R.id.message_rl_mylike_tv_num));
 		ListView list = (ListView) view.findViewById(R.id.message_lvisv_chathoistory);
 		assertEquals("小波 1 晚上一起吃饭吗", rows(list).get(1).replaceFirst("^\\d\\d:\\d\\d ", ""));
-		assertEquals("1", text(main.getWindow().getDecorView(), R.id.unread_msg_number));
+		assertEquals("1", text(main, R.id.unread_msg_number));
 	}
 
 	@Test

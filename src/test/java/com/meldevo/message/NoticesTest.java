@@ -31,7 +31,7 @@ public class NoticesTest extends MessageTestCase {
 		MainActy main = signIn(me);
 		tapRow((ListView) messageTab(main).getView().findViewById(R.id.message_lvisv_chathoistory), "礼物");
 		GiftListActy gifts = next(main);
-		assertEquals("礼物", text(gifts.getWindow().getDecorView(), R.id.list_title));
+		assertEquals("礼物", text(gifts, R.id.list_title));
 
 		tapRow((ListView) gifts.findViewById(R.id.list_listview), "小波刚刚送了你一份玫瑰");
 		ChatActy chat = next(gifts);

@@ -2,12 +2,9 @@ package com.meldevo.people;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.meldevo.R;
 import com.meldevo.tab.baseacty.MainActy;
@@ -16,7 +13,6 @@ import com.meldevo.tab.message.activity.ChatActy;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,8 +46,7 @@ public class ProfileTest extends PeopleTestCase {
 		waitForScreen(chat, "小芳");
 
 		profile.findViewById(R.id.title_bar).findViewById(R.id.tb_ll_addition).performClick();
-		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		menu.getContentView().findViewById(R.id.jubao).performClick();
+		popupButton(R.id.jubao);
 		Dialog reasons = ShadowDialog.getLatestDialog();
 		ListView list = (ListView) reasons.findViewById(R.id.dcl_lv_select);
 		list.performItemClick(list.getChildAt(2), 2, 2);

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meldevo.R;
 import com.meldevo.adapter.ItemAdapter;
@@ -42,16 +39,17 @@ public class MyListsTest extends ProfileCase {
 		openMe("13900000401", "pass401");
 		UserUpdateActy posts = tap(R.id.uf_ll_mydynamic);
 		ItemAdapter rows = rows(posts, R.id.update_lv_content, 2);
+		ListView list = (ListView) posts.findViewById(R.id.update_lv_content);
 		assertTrue(screen(posts), screen(posts).indexOf("[第二条]") < screen(posts).indexOf("[第一条]"));
 
-		row(posts, rows, 0).findViewById(R.id.update_ll_zan).performClick();
-		settle();
-		assertEquals("1", ((TextView) row(posts, rows, 0).findViewById(R.id.update_zan_num)).getText().toString());
+		row(list, 0).findViewById(R.id.update_ll_zan).performClick();
+		waitForAnswer();
+		assertEquals("1", text(row(list, 0), R.id.update_zan_num));
 		assertEquals(1, server.store.table("timelinePraises").size());
-		row(posts, rows, 0).findViewById(R.id.update_ll_comment).performClick();
+		row(list, 0).findViewById(R.id.update_ll_comment).performClick();
 		assertTrue(next(posts) instanceof CirclesCommentActy);
 
-		row(posts, rows, 1).findViewById(R.id.update_del).performClick();
+		row(list, 1).findViewById(R.id.update_del).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		waitFor(() -> rows.getCount() == 1 && server.store.table("timeline").size() == 1);
 		assertEquals("第二条", server.store.table("timeline").values().iterator().next().getString("content"));
@@ -75,7 +73,7 @@ public class MyListsTest extends ProfileCase {
 			server.store.insert("groupMembers", new JSONObject().put("memberId", me).put("groupId", id).put("relation", group[1]));
 		}
 		openMe("13900000402", "pass402");
-		assertEquals("1", ((TextView) main.findViewById(R.id.uf_tv_groupNum)).getText().toString());
+		assertEquals("1", text(main, R.id.uf_tv_groupNum));
 		UserGroupActy groups = tap(R.id.uf_ll_mygroup);
 		rows(groups, R.id.group_lv_content, 1);
 		assertTrue(screen(groups), screen(groups).contains("[周末徒步团]"));
@@ -97,7 +95,7 @@ public class MyListsTest extends ProfileCase {
 		assertTrue(screen(events), screen(events).contains("[春季联谊会]") && !screen(events).contains("元旦晚会"));
 
 		events.findViewById(R.id.tb_tv2).performClick();
-		settle();
+		waitForAnswer();
 		waitFor(() -> screen(events).contains("[元旦晚会]") && !screen(events).contains("春季联谊会"));
 		((ListView) events.findViewById(R.id.event_lv_content)).performItemClick(null, 1, 1);
 		assertTrue(next(events) instanceof ActivieDetailActy);
@@ -112,7 +110,7 @@ public class MyListsTest extends ProfileCase {
 				.put("gift_member_id", giver).put("gift_member_petName", "用户0405").put("my_member_id", me)
 				.put("productName", "玫瑰").put("giftVo", new JSONObject().put("giftName", "玫瑰").put("giftUrl", "")));
 		openMe("13900000404", "pass404");
-		assertEquals("1", ((TextView) main.findViewById(R.id.uf_tv_giftNum)).getText().toString());
+		assertEquals("1", text(main, R.id.uf_tv_giftNum));
 		UserGiftActy gifts = tap(R.id.uf_ll_mygift);
 		rows(gifts, R.id.gift_lv_content, 1);
 		assertTrue(screen(gifts), screen(gifts).contains("[用户0405] [2015-06-01 09:00:00] [玫瑰]"));
@@ -153,15 +151,9 @@ public class MyListsTest extends ProfileCase {
 
 	/** The list's rows once the screen's request is answered (at least the count given). */
 	private static ItemAdapter rows(android.app.Activity screen, int list, int count) throws Exception {
-		settle();
-		ListView view = (ListView) screen.findViewById(list);
-		ItemAdapter rows = (ItemAdapter) ((HeaderViewListAdapter) view.getAdapter()).getWrappedAdapter();
+		waitForAnswer();
+		ItemAdapter rows = adapter((ListView) screen.findViewById(list));
 		waitFor(() -> rows.getCount() >= count);
 		return rows;
-	}
-
-	/** A row as the list draws it now. */
-	private static View row(android.app.Activity screen, ItemAdapter rows, int position) {
-		return rows.getView(position, null, (ListView) screen.findViewById(R.id.update_lv_content));
 	}
 }

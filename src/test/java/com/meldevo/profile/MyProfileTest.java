@@ -6,19 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.meldevo.ConstString;
+import com.meldevo.FakeMediaStore;
 import com.meldevo.R;
 import com.meldevo.server.Store;
 import com.meldevo.tab.userinfo.EditUserBasicInfoActy;
@@ -34,7 +32,6 @@ import com.meldevo.utils.crop.CropImageUIActy;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,8 +57,8 @@ public class MyProfileTest extends ProfileCase {
 		assertTrue(shown, shown.contains("[用户0101]"));
 		assertEquals(View.VISIBLE, tab.findViewById(R.id.id_confirm).getVisibility());
 		assertEquals(View.VISIBLE, tab.findViewById(R.id.uf_tv_company_hint).getVisibility());
-		assertEquals("1", ((TextView) tab.findViewById(R.id.uf_tv_dynamicNum)).getText().toString());
-		assertEquals("0", ((TextView) tab.findViewById(R.id.uf_tv_giftNum)).getText().toString());
+		assertEquals("1", text(tab, R.id.uf_tv_dynamicNum));
+		assertEquals("0", text(tab, R.id.uf_tv_giftNum));
 		// tags cut at ':'
 		assertTrue(shown, shown.contains("[爱旅行] [读书]"));
 		assertTrue(shown, shown.matches(".*\\[资料\\d+%\\].*"));
@@ -88,9 +85,9 @@ public class MyProfileTest extends ProfileCase {
 		assertEquals("发送(1/9)", send.getText().toString());
 		send.performClick();
 		waitFor(photos::isFinishing);
-		result(album, photos);
+		returnResult(photos, album);
 		assertTrue(album.isFinishing());
-		result(main, album);
+		returnResult(album, main);
 		waitFor(() -> gallery.getChildCount() == 2);
 		assertEquals(1, server.store.table("pictures").size());
 		JSONObject picture = server.store.table("pictures").values().iterator().next();
@@ -102,7 +99,7 @@ public class MyProfileTest extends ProfileCase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		waitFor(preview::isFinishing);
 		assertEquals(0, server.store.table("pictures").size());
-		result(main, preview);
+		returnResult(preview, main);
 		waitFor(() -> gallery.getChildCount() == 1 && !ProgressDialogUtil.isShowing());
 	}
 
@@ -121,10 +118,10 @@ public class MyProfileTest extends ProfileCase {
 		CropImageUIActy crop = next(main);
 		crop.findViewById(R.id.save).performClick();
 		waitFor(crop::isFinishing);
-		result(main, crop);
+		returnResult(crop, main);
 
-		waitFor(() -> member("13900000103").has("picFile") && !ProgressDialogUtil.isShowing());
-		String head = member("13900000103").getJSONObject("picFile").getString("headFilePath");
+		waitFor(() -> me("13900000103").has("picFile") && !ProgressDialogUtil.isShowing());
+		String head = me("13900000103").getJSONObject("picFile").getString("headFilePath");
 		assertTrue(server.store.file(head).length > 0);
 	}
 
@@ -141,16 +138,16 @@ public class MyProfileTest extends ProfileCase {
 		((EditText) edit.findViewById(R.id.etuf_et_nickname)).setText("小明");
 		edit.findViewById(R.id.etuf_ll_wanted_edu).performClick();
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dcl_lv_select)).performItemClick(null, 3, 3);
-		assertEquals(ConstString.edu[3], ((TextView) edit.findViewById(R.id.etuf_tv_wanted_edu)).getText().toString());
+		assertEquals(ConstString.edu[3], text(edit, R.id.etuf_tv_wanted_edu));
 		edit.findViewById(R.id.tb_btn_right).performClick();
 		waitFor(edit::isFinishing);
 
-		JSONObject me = member("13900000104");
+		JSONObject me = me("13900000104");
 		assertEquals("小明", me.getString("petName"));
 		assertEquals("3", me.getJSONObject("materequest").getString("edu"));
 		assertEquals("张三", me.getString("userName"));
-		result(main, edit);
-		waitFor(() -> ((TextView) main.findViewById(R.id.user_name)).getText().toString().equals("小明"));
+		returnResult(edit, main);
+		waitFor(() -> text(main, R.id.user_name).equals("小明"));
 	}
 
 	/** B5: an ID card number of the right length is kept and the profile screen shows it verified; a short one is refused. */
@@ -170,10 +167,10 @@ public class MyProfileTest extends ProfileCase {
 		idCard.findViewById(R.id.tb_btn_right).performClick();
 		waitFor(idCard::isFinishing);
 
-		assertEquals("11010119900101123X", member("13900000105").getString("cardNumber"));
-		assertEquals("用户0105", member("13900000105").getString("petName"));
-		result(edit, idCard);
-		assertEquals("已认证", ((TextView) edit.findViewById(R.id.etuf_tv_idconfirm)).getText().toString());
+		assertEquals("11010119900101123X", me("13900000105").getString("cardNumber"));
+		assertEquals("用户0105", me("13900000105").getString("petName"));
+		returnResult(idCard, edit);
+		assertEquals("已认证", text(edit, R.id.etuf_tv_idconfirm));
 	}
 
 	/** B6: picking a registered employer and sending my name applies to it; the application waits for the employer. */
@@ -190,24 +187,24 @@ public class MyProfileTest extends ProfileCase {
 		((EditText) find.findViewById(R.id.acu_et_content)).setText("星河");
 		find.findViewById(R.id.ivs).performClick();
 		ListView found = (ListView) find.findViewById(R.id.acu_lv_listView);
-		waitFor(() -> found.getAdapter().getCount() > 1);
+		waitFor(() -> adapter(found).getCount() > 0); // the company rows, not only the pull-to-refresh header and footer
 		found.performItemClick(null, 1, 1);
-		result(confirm, find);
+		returnResult(find, confirm);
 		assertTrue(screen(confirm), screen(confirm).contains("[星河科技有限公司]"));
 		((EditText) confirm.findViewById(R.id.acc_et_user_name)).setText("李四");
 		((EditText) confirm.findViewById(R.id.acc_et_job_apartment)).setText("研发部");
 		confirm.findViewById(R.id.tb_btn_right).performClick();
 		waitFor(confirm::isFinishing);
 
-		JSONObject me = member("13900000106");
+		JSONObject me = me("13900000106");
 		assertEquals("0", me.getString("status"));
 		assertEquals(company, me.getString("lovecompany_id"));
 		assertEquals("李四", me.getString("userName"));
 		JSONObject pending = server.store.table("companyMembers").values().iterator().next();
 		assertEquals(me.getString("id"), pending.getString("memberId"));
 		assertEquals("0", pending.getString("checked"));
-		result(main, confirm);
-		assertEquals("星河科技有限公司", ((TextView) main.findViewById(R.id.user_company_name)).getText().toString());
+		returnResult(confirm, main);
+		assertEquals("星河科技有限公司", text(main, R.id.user_company_name));
 	}
 
 	/** B7: a preset tag picked on the tags screen is saved when leaving it, and the tab shows it. */
@@ -222,10 +219,10 @@ public class MyProfileTest extends ProfileCase {
 		String picked = preset.getText().toString();
 		preset.performClick();
 		tags.findViewById(R.id.tb_rl_back).performClick();
-		result(main, tags);
-		waitFor(() -> !ProgressDialogUtil.isShowing() && member("13900000107").getString("myTag").contains(";"));
+		returnResult(tags, main);
+		waitFor(() -> !ProgressDialogUtil.isShowing() && me("13900000107").getString("myTag").contains(";"));
 
-		assertEquals("爱旅行;" + picked, member("13900000107").getString("myTag"));
+		assertEquals("爱旅行;" + picked, me("13900000107").getString("myTag"));
 		assertTrue(screen(main), screen(main).contains("[爱旅行] [" + picked + "]"));
 	}
 
@@ -233,18 +230,7 @@ public class MyProfileTest extends ProfileCase {
 	private static File photoOnThePhone(String name) throws Exception {
 		File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
 		Files.write(shot.toPath(), Store.png(20, 20, 0x3366cc));
-		Robolectric.buildContentProvider(FakeMediaStore.class).create("media");
-		ContentValues row = new ContentValues();
-		row.put(MediaStore.Images.Media.BUCKET_ID, "camera");
-		row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "相机");
-		row.put(MediaStore.Images.Media.DATA, shot.getPath());
-		RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+		FakeMediaStore.withPicture(shot);
 		return shot;
-	}
-
-	/** Taps a button of the picture popup the tab opened. */
-	private static void popupButton(int id) {
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		popup.getContentView().findViewById(id).performClick();
 	}
 }

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -66,17 +65,17 @@ public class SettingsTest extends ProfileCase {
 		showCompany.performClick();
 		assertTrue(showCompany.isChecked());
 		ShadowDialog.getLatestDialog().findViewById(R.id.usdl_tv_confirm).performClick();
-		settle();
+		waitForAnswer();
 		assertFalse(showCompany.isChecked());
-		assertEquals("0", member("13900000201").getString("companyIsShow"));
+		assertEquals("0", me("13900000201").getString("companyIsShow"));
 		showCompany.performClick();
-		settle();
+		waitForAnswer();
 		assertTrue(showCompany.isChecked());
-		assertEquals("1", member("13900000201").getString("companyIsShow"));
+		assertEquals("1", me("13900000201").getString("companyIsShow"));
 
 		setup.findViewById(R.id.us_tb_isNotDisturb).performClick();
 		assertFalse(((DemoHXSDKModel) HXSDKHelper.getInstance().getModel()).getSettingMsgNotification());
-		String id = member("13900000201").getString("id");
+		String id = me("13900000201").getString("id");
 		assertFalse(setup.getSharedPreferences(id, Context.MODE_PRIVATE).getBoolean("isNotDisturb", true));
 	}
 
@@ -117,23 +116,23 @@ public class SettingsTest extends ProfileCase {
 		UserSetupActy setup = openSettings("13900000204");
 		setup.findViewById(R.id.us_ll_psw_change).performClick();
 		UserModifyPswActy change = next(setup);
-		assertEquals("13900000204", ((EditText) change.findViewById(R.id.mp_et_phone)).getText().toString());
+		assertEquals("13900000204", text(change, R.id.mp_et_phone));
 		change.findViewById(R.id.mp_btn_code).performClick();
-		settle();
+		waitForAnswer();
 		String code = server.store.smsCodes.get("13900000204");
 
 		((EditText) change.findViewById(R.id.mp_et_code)).setText("000000");
 		((EditText) change.findViewById(R.id.mp_et_newPsw)).setText("newpass204");
 		((EditText) change.findViewById(R.id.mp_et_newPsw_confirm)).setText("newpass204");
 		change.findViewById(R.id.pe_rl_ensure).performClick();
-		settle();
+		waitForAnswer();
 		assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
-		String id = member("13900000204").getString("id");
+		String id = me("13900000204").getString("id");
 		assertTrue(server.store.checkPassword(id, "pass204"));
 
 		((EditText) change.findViewById(R.id.mp_et_code)).setText(code);
 		change.findViewById(R.id.pe_rl_ensure).performClick();
-		settle();
+		waitForAnswer();
 		assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(change.isFinishing());
 		assertFalse(server.store.checkPassword(id, "pass204"));
@@ -154,19 +153,18 @@ public class SettingsTest extends ProfileCase {
 		UserSetupActy setup = tap(R.id.uf_ll_setup);
 		setup.findViewById(R.id.us_ll_black_list).performClick();
 		UserBlackListActy blacklist = next(setup);
-		settle();
+		waitForAnswer();
 		ListView list = (ListView) blacklist.findViewById(R.id.bl_lv_blacklist);
-		waitFor(() -> list.getAdapter().getCount() > 1);
+		waitFor(() -> adapter(list).getCount() > 1);
 		assertTrue(screen(blacklist), screen(blacklist).contains("[用户0302] [拉黑时间：2015-06-01 10:00:00]"));
 
 		TextView edit = (TextView) blacklist.findViewById(R.id.tb_btn_right);
 		edit.performClick();
 		assertEquals("完成", edit.getText().toString());
-		ItemAdapter rows = (ItemAdapter) ((HeaderViewListAdapter) list
-				.getAdapter()).getWrappedAdapter();
-		rows.getView(0, null, list).findViewById(R.id.bl_checked).performClick();
+		ItemAdapter rows = adapter(list);
+		row(list, 0).findViewById(R.id.bl_checked).performClick();
 		edit.performClick();
-		settle();
+		waitForAnswer();
 		waitFor(() -> rows.getCount() == 1);
 
 		assertEquals("解除黑名单成功", ShadowToast.getTextOfLatestToast());
@@ -195,7 +193,7 @@ public class SettingsTest extends ProfileCase {
 		assertEquals(1, server.store.table("feedback").size());
 		JSONObject kept = server.store.table("feedback").values().iterator().next();
 		assertEquals("希望能加上夜间模式", kept.getString("content"));
-		assertEquals(member("13900000206").getString("id"), kept.getString("memberId"));
+		assertEquals(me("13900000206").getString("id"), kept.getString("memberId"));
 	}
 
 	/** C7: the about screen finds the newer version the server offers and downloads it from the server. */
@@ -210,9 +208,9 @@ public class SettingsTest extends ProfileCase {
 				new ComponentName(about, DownloadService.class), service.onBind(null));
 
 		about.findViewById(R.id.about_ll_update).performClick();
-		settle();
+		waitForAnswer();
 		Dialog offer = ShadowDialog.getLatestDialog();
-		assertTrue(((TextView) offer.findViewById(R.id.message)).getText().toString().startsWith("1.修复了已知问题"));
+		assertTrue(text(offer.findViewById(R.id.message)).startsWith("1.修复了已知问题"));
 		offer.findViewById(R.id.ok).performClick();
 
 		NotificationManager notices = (NotificationManager) about.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -241,6 +239,6 @@ public class SettingsTest extends ProfileCase {
 		shut.findViewById(R.id.shut_rl_next).performClick();
 		UserShutupAccountConfirmActy confirm = next(shut);
 		assertTrue(screen(confirm), screen(confirm).contains("[关闭资料账户]"));
-		assertTrue(member("13900000209") != null);
+		assertTrue(me("13900000209") != null);
 	}
 }

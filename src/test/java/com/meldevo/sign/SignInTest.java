@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.meldevo.AppTestCase;
 import com.meldevo.MeldeVoApp;
@@ -19,7 +16,6 @@ import com.meldevo.R;
 import com.meldevo.SignCalendarTab;
 import com.meldevo.tab.baseacty.MainActy;
 import com.meldevo.tabcall.SignCardActy;
-import com.meldevo.utils.ProgressDialogUtil;
 import com.meldevo.view.CalendarView;
 
 import org.json.JSONArray;
@@ -131,7 +127,7 @@ public class SignInTest extends AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 		main.findViewById(R.id.uf_iv_wolaiqiandao).performClick();
 		SignCalendarTab calendar = next(main);
-		waitFor(() -> !ProgressDialogUtil.isShowing());
+		waitForAnswer();
 		return calendar;
 	}
 
@@ -151,8 +147,7 @@ public class SignInTest extends AppTestCase {
 	private static void back(SignCardActy cards, SignCalendarTab calendar) {
 		cards.findViewById(R.id.tb_ibtn_back).performClick();
 		if (calendar != null) {
-			shadowOf(calendar).receiveResult(cards.getIntent(), shadowOf(cards).getResultCode(),
-					shadowOf(cards).getResultIntent());
+			returnResult(cards, calendar);
 		}
 	}
 
@@ -198,13 +193,5 @@ public class SignInTest extends AppTestCase {
 		};
 		calendar.draw(canvas);
 		return days;
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 }

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meldevo.AppTestCase;
 import com.meldevo.R;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 /** W1-W6: the timeline tab of the main screen, as a signed-in member. */
 public class TimelineTest extends AppTestCase {
@@ -44,7 +42,7 @@ public class TimelineTest extends AppTestCase {
 	/** W1: newest first with the banner, load more with the last id, pull to refresh brings new entries. */
 	@Test
 	public void browsesNewestFirstAndPages() throws Exception {
-		JSONObject other = member("13800000402", "小李");
+		JSONObject other = memberWithPicture("13800000402", "小李", "1");
 		for (int i = 1; i <= 17; i++) {
 			post(other, "第" + i + "条");
 		}
@@ -71,7 +69,7 @@ public class TimelineTest extends AppTestCase {
 	/** W1: without a network the tab shows what the last visit cached. */
 	@Test
 	public void showsTheCacheWhenOffline() throws Exception {
-		post(member("13800000412", "小李"), "缓存里的动态");
+		post(memberWithPicture("13800000412", "小李", "1"), "缓存里的动态");
 		MainActy main = signInAs("13800000411", "小王");
 		waitForRows(main, 1);
 		main.finish();
@@ -87,7 +85,7 @@ public class TimelineTest extends AppTestCase {
 	/** W2: a like reaches the server, the row and the cache; a second like is refused. */
 	@Test
 	public void likesAnEntryOnce() throws Exception {
-		JSONObject entry = post(member("13800000422", "小李"), "点个赞");
+		JSONObject entry = post(memberWithPicture("13800000422", "小李", "1"), "点个赞");
 		MainActy main = signInAs("13800000421", "小王");
 		waitForRows(main, 1);
 
@@ -99,14 +97,14 @@ public class TimelineTest extends AppTestCase {
 				+ entry.getString("id") + "'", MemberTimeItem.class).get(0)).getPraiseNumber());
 
 		row(main, 0).findViewById(R.id.ic_btn_zan).performClick();
-		waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("您已经赞过了");
 		assertEquals(1, entry.getInt("praiseNumber"));
 	}
 
 	/** W3: only one's own entries offer delete; it asks first, then the entry is gone. */
 	@Test
 	public void deletesOwnEntryAfterConfirming() throws Exception {
-		post(member("13800000432", "小李"), "别人的");
+		post(memberWithPicture("13800000432", "小李", "1"), "别人的");
 		MainActy main = signInAs("13800000431", "小王");
 		JSONObject mine = post(server.store.memberByLogin("13800000431"), "我的");
 		refresh(main);
@@ -115,7 +113,7 @@ public class TimelineTest extends AppTestCase {
 		assertEquals(View.GONE, row(main, 1).findViewById(R.id.ic_ll_cancel).getVisibility());
 
 		row(main, 0).findViewById(R.id.ic_ll_cancel).performClick();
-		assertEquals("确认删除此条动态？", text(ShadowDialog.getLatestDialog().findViewById(R.id.message)));
+		assertEquals("确认删除此条动态？", dialogText());
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 
 		waitFor(() -> adapter(main).getCount() == 1);
@@ -150,7 +148,7 @@ public class TimelineTest extends AppTestCase {
 	/** W5: a tapped entry opens with its comments; a new comment shows and its count returns to the list. */
 	@Test
 	public void readsAndCommentsOnAnEntry() throws Exception {
-		JSONObject author = member("13800000452", "小李");
+		JSONObject author = memberWithPicture("13800000452", "小李", "1");
 		JSONObject entry = post(author, "看看这条").put("commentCount", 1);
 		server.store.insert("timelineComments", new JSONObject().put("timeLineId", entry.getString("id"))
 				.put("memberId", author.getString("id")).put("subject", "沙发").put("createTime", "2024-05-01 11:00:00"));
@@ -160,18 +158,18 @@ public class TimelineTest extends AppTestCase {
 		waitForRows(main, 2);
 
 		// The list has the pull-to-refresh header and the banner above the rows.
-		list(main).performItemClick(row(main, 1), list(main).getHeaderViewsCount() + 1, 1);
+		tapRow(list(main), 1);
 		CirclesCommentActy comments = next(main);
 		final ListView commentList = (ListView) comments.findViewById(R.id.acc_comment_list);
 		waitFor(() -> commentList.getAdapter().getCount() == 1);
 		assertEquals("看看这条", text(comments.findViewById(R.id.acc_tv_desc)));
 		assertEquals("小李", text(comments.findViewById(R.id.acc_tv_name)));
-		assertEquals("沙发", text(commentList.getAdapter().getView(0, null, commentList), R.id.icc_tv_commentMsg));
+		assertEquals("沙发", text(row(commentList, 0), R.id.icc_tv_commentMsg));
 
 		((EditText) comments.findViewById(R.id.acc_et_content)).setText("写得好");
 		comments.findViewById(R.id.acc_btn_send).performClick();
 		waitFor(() -> commentList.getAdapter().getCount() == 2);
-		assertEquals("写得好", text(commentList.getAdapter().getView(0, null, commentList), R.id.icc_tv_commentMsg));
+		assertEquals("写得好", text(row(commentList, 0), R.id.icc_tv_commentMsg));
 		assertEquals("2", text(comments.findViewById(R.id.acc_tv_comment)));
 		assertEquals(2, entry.getInt("commentCount"));
 
@@ -180,18 +178,17 @@ public class TimelineTest extends AppTestCase {
 		waitFor(() -> "已关注".equals(text(comments.findViewById(R.id.acc_tv_like))));
 		assertEquals(author.getString("id"), server.store.table("focus").values().iterator().next().getString("focusId"));
 		comments.findViewById(R.id.acc_tv_chuo).performClick();
-		waitFor(() -> "戳一下成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("戳一下成功");
 
 		comments.findViewById(R.id.tb_ibtn_back).performClick();
-		shadowOf(main).receiveResult(comments.getIntent(), shadowOf(comments).getResultCode(),
-				shadowOf(comments).getResultIntent());
+		returnResult(comments, main);
 		assertEquals("2", text(row(main, 1), R.id.ic_tv_comment));
 	}
 
 	/** W6: a thumbnail opens the picture full screen. */
 	@Test
 	public void previewsAPictureFullScreen() throws Exception {
-		post(member("13800000462", "小李"), "有图", picture(), picture());
+		post(memberWithPicture("13800000462", "小李", "1"), "有图", picture(), picture());
 		MainActy main = signInAs("13800000461", "小王");
 		waitForRows(main, 1);
 		LinearLayout gallery = (LinearLayout) row(main, 0).findViewById(R.id.iwh_gl_gallary);
@@ -228,17 +225,6 @@ public class TimelineTest extends AppTestCase {
 
 	// --- helpers -------------------------------------------------------------------------------
 
-	/** A member with a name and a head picture. */
-	private JSONObject member(String phone, String petName) throws Exception {
-		return server.store.addMember(phone, "pw" + phone).put("petName", petName).put("sex", "1")
-				.put("picFile", new JSONObject().put("headFilePath", picture()));
-	}
-
-	private MainActy signInAs(String phone, String petName) throws Exception {
-		member(phone, petName);
-		return signIn(phone, "pw" + phone);
-	}
-
 	/** An entry as the server keeps one that the member posted. */
 	private JSONObject post(JSONObject author, String content, String... pics) throws Exception {
 		JSONArray files = new JSONArray();
@@ -251,15 +237,11 @@ public class TimelineTest extends AppTestCase {
 				.put("data", "").put("picFileList", files));
 	}
 
-	private String picture() throws Exception {
-		return server.store.saveFile(Store.png(8, 8, 0x3366CC), "png");
-	}
-
 	/** Picks a picture from the album as the person would: add cell, album, the system picker, the crop screen. */
 	private void addPicture(WriteActiveActy write) throws Exception {
 		GridView grid = (GridView) write.findViewById(R.id.awa_gv_noScrollgridview);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_picture).performClick();
+		popupButton(R.id.select_picture);
 		Intent album = shadowOf(write).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
 		File file = new File(write.getCacheDir(), "picked.png");
@@ -282,33 +264,19 @@ public class TimelineTest extends AppTestCase {
 	}
 
 	private static ItemAdapter adapter(MainActy main) {
-		ListView list = list(main);
-		return (ItemAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		return adapter(list(main));
 	}
 
 	/** The list row of the entry at this adapter position, as the list draws it. */
 	private static View row(MainActy main, int position) {
-		return adapter(main).getView(position, null, list(main));
+		return row(list(main), position);
 	}
 
 	private static void refresh(MainActy main) throws Exception {
 		((greendroid.widgetww.PullToRefreshListView) list(main)).onRefresh();
 	}
 
-	private static void waitForRows(final MainActy main, final int count) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return adapter(main).getCount() == count;
-			}
-		});
-	}
-
-	private static String text(View row, int id) {
-		return text(row.findViewById(id));
-	}
-
-	private static String text(View view) {
-		return ((TextView) view).getText().toString();
+	private static void waitForRows(MainActy main, int count) throws Exception {
+		waitForRows(list(main), count);
 	}
 }

@@ -1,4 +1,4 @@
-package com.meldevo.profile;
+package com.meldevo;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -6,17 +6,34 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The phone's media library for the album tests (Robolectric has none): the image rows inserted
- * under the "media" authority, returned with the columns a query asks for.
+ * under the "media" authority, returned with the columns a query asks for, and their files.
  */
 public class FakeMediaStore extends ContentProvider {
 
 	private final List<ContentValues> images = new ArrayList<ContentValues>();
+
+	/** A new media library with the picture in its album (folder) 相机; returns the picture's uri. */
+	public static Uri withPicture(File picture) {
+		Robolectric.buildContentProvider(FakeMediaStore.class).create("media");
+		ContentValues row = new ContentValues();
+		row.put(MediaStore.Images.Media.BUCKET_ID, "camera");
+		row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "相机");
+		row.put(MediaStore.Images.Media.DATA, picture.getPath());
+		return RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+	}
 
 	@Override
 	public boolean onCreate() {
@@ -45,6 +62,13 @@ public class FakeMediaStore extends ContentProvider {
 			cursor.addRow(values);
 		}
 		return cursor;
+	}
+
+	/** The file of the image row the uri names. */
+	@Override
+	public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+		File file = new File(images.get((int) ContentUris.parseId(uri) - 1).getAsString(MediaStore.Images.Media.DATA));
+		return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 	}
 
 	@Override
