@@ -38,10 +38,6 @@ public class EMGroup {
 		return description;
 	}
 
-	public String getOwner() {
-		return owner;
-	}
-
 	/**
 	 * A copy of the member user names, owner included.
 	 */

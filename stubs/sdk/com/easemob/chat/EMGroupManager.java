@@ -57,21 +57,6 @@ public class EMGroupManager {
 	}
 
 	/**
-	 * Makes a group owned by the user logged in, with these members.
-	 *
-	 * @throws EaseMobException when nobody is logged in
-	 */
-	public synchronized EMGroup createPrivateGroup(String groupName, String desc, String[] members) throws EaseMobException {
-		String user = EMChatManager.getInstance().getCurrentUser();
-		if (user == null) {
-			throw new EaseMobException("not logged in");
-		}
-		EMGroup group = ChatServer.get().createGroup(user, groupName, desc, members);
-		groups.put(group.getGroupId(), group);
-		return group;
-	}
-
-	/**
 	 * Renames a group on the server.
 	 *
 	 * @throws EaseMobException when there is no such group
