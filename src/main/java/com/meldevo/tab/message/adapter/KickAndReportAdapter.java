@@ -15,31 +15,37 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 举报用户的原因列表（ConstString.kickandreport），每行一个勾选框；选中状态记在isSelected里，
- * 由ReportActy在点击时改写。
+ * 举报原因列表（举报用户用ConstString.kickandreport），每行一个勾选框；选中状态记在isSelected里，
+ * 由举报界面在点击时改写。
  */
 public class KickAndReportAdapter extends BaseAdapter {
 
 	/** 行号 → 是否选中；新建适配器时全部清为未选中 */
 	public static Map<Integer, Boolean> isSelected = new HashMap<Integer, Boolean>();
 	private LayoutInflater inflater;
+	private final String[] reasons;
 
 	public KickAndReportAdapter(Context context) {
+		this(context, ConstString.kickandreport);
+	}
+
+	protected KickAndReportAdapter(Context context, String[] reasons) {
 		inflater = LayoutInflater.from(context);
+		this.reasons = reasons;
 		isSelected.clear();
-		for (int i = 0; i < ConstString.kickandreport.length; i++) {
+		for (int i = 0; i < reasons.length; i++) {
 			isSelected.put(i, false);
 		}
 	}
 
 	@Override
 	public int getCount() {
-		return ConstString.kickandreport.length;
+		return reasons.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return ConstString.kickandreport[position];
+		return reasons[position];
 	}
 
 	@Override
@@ -59,7 +65,7 @@ public class KickAndReportAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.title.setText(ConstString.kickandreport[position]);
+		holder.title.setText(reasons[position]);
 		holder.cBox.setChecked(Boolean.TRUE.equals(isSelected.get(position)));
 		return convertView;
 	}

@@ -1,71 +1,16 @@
 package com.meldevo.tab.message.groupchat;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.meldevo.ConstString;
-import com.meldevo.R;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.meldevo.tab.message.adapter.KickAndReportAdapter;
 
 /**
- * 举报群的原因列表（ConstString.groupReport），每行一个勾选框；选中状态记在isSelected里，
- * 由ReportGroupActy在点击时改写。
+ * 举报群的原因列表（ConstString.groupReport），由ReportGroupActy使用；其余同KickAndReportAdapter。
  */
-public class GroupReportAdapter extends BaseAdapter {
-
-	/** 行号 → 是否选中；新建适配器时全部清为未选中 */
-	public static Map<Integer, Boolean> isSelected = new HashMap<Integer, Boolean>();
-	private LayoutInflater inflater;
+public class GroupReportAdapter extends KickAndReportAdapter {
 
 	public GroupReportAdapter(Context context) {
-		inflater = LayoutInflater.from(context);
-		isSelected.clear();
-		for (int i = 0; i < ConstString.groupReport.length; i++) {
-			isSelected.put(i, false);
-		}
-	}
-
-	@Override
-	public int getCount() {
-		return ConstString.groupReport.length;
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return ConstString.groupReport[position];
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder;
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_kick_and_report, parent, false);
-			holder = new ViewHolder();
-			holder.title = (TextView) convertView.findViewById(R.id.tv_text);
-			holder.cBox = (CheckBox) convertView.findViewById(R.id.checkBox);
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
-		}
-		holder.title.setText(ConstString.groupReport[position]);
-		holder.cBox.setChecked(Boolean.TRUE.equals(isSelected.get(position)));
-		return convertView;
-	}
-
-	public static class ViewHolder {
-		public TextView title;
-		public CheckBox cBox;
+		super(context, ConstString.groupReport);
 	}
 }
