@@ -19,7 +19,7 @@ public class AppStart extends AppTestCase {
 
 	@Override
 	public void startServer() throws Exception {
-		server = new AppServer(Integer.getInteger("meldevo.port", 8080));
+		server = new AppServer(8080);
 		ConstString.mWebAddress = server.webAddress();
 		ConstString.downalImageUrl = server.fileAddress();
 		System.out.println("replacement server on " + server.webAddress());
