@@ -2,22 +2,14 @@ package com.meldevo.item;
 
 /**
  * 单位图片（clientFindCompanyInfo.do 返回的 companyPicList）。
+ * A picture of the preview's kind (TimelinePicItem); the server keeps it in one size only, so
+ * picFilePath is its original too.
  */
-public class CompanyPicListItem extends Item {
-
-	private String picFilePath; // 图片路径
-
-	public String getPicFilePath() {
-		return picFilePath;
-	}
-
-	public void setPicFilePath(String picFilePath) {
-		this.picFilePath = picFilePath;
-	}
+public class CompanyPicListItem extends TimelinePicItem {
 
 	@Override
-	public int getItemLayoutId() {
-		return 0;
+	public String getSourceFilePath() {
+		return getPicFilePath();
 	}
 
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import com.meldevo.tab.gathering.CompanyDetailActy;
 import com.meldevo.tab.gathering.MyLoveActy;
 import com.meldevo.tab.gathering.ScanCompanyActiveActy;
 import com.meldevo.tab.gathering.UnitMemberActy;
+import com.meldevo.tab.whathappen.PreviewPicActy;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,16 +53,27 @@ public class CompanyTest extends GatherCase {
 		assertEquals("1", text(page, R.id.auc_tv_actovoty));
 		LinearLayout tags = (LinearLayout) ((LinearLayout) page.findViewById(R.id.au_ll_producetags)).getChildAt(0);
 		assertEquals("团建", text(tags.getChildAt(0)));
-		assertEquals(2, ((Gallery) page.findViewById(R.id.acd_gl_gallary)).getAdapter().getCount());
+		Gallery album = (Gallery) page.findViewById(R.id.acd_gl_gallary);
+		assertEquals(2, album.getAdapter().getCount());
+
+		// A picture opens the preview, which shows it and pages through the album.
+		album.performItemClick(album.getAdapter().getView(1, null, album), 1, 1);
+		PreviewPicActy preview = next(page);
+		ViewGroup pages = (ViewGroup) preview.findViewById(R.id.apmp_gallery);
+		waitFor(() -> pages.getChildCount() == 2 && pages.getChildAt(0).findViewById(R.id.pagedview_img_id) != null
+				&& pages.getChildAt(1).findViewById(R.id.pagedview_img_id) != null);
 	}
 
-	/** G15: the members row lists the company's accepted members, the admins row only its admins. */
+	/** G15: the members row lists the company's accepted members 20 a page, the admins row only its admins. */
 	@Test
 	public void listsACompanysMembersAndAdmins() throws Exception {
 		signInAs("13800000515", "小王");
 		JSONObject company = company("南京某研究所");
 		staff(company, "13800000525", "小李", "2", "0");
 		staff(company, "13800000535", "小张", "1", "1");
+		for (int i = 10; i < 29; i++) {
+			staff(company, "138000015" + i, "同事" + i, "1", "0");
+		}
 		// An application the company has not accepted yet is not listed.
 		server.store.insert("companyMembers", new JSONObject().put("memberId", memberWithPicture("13800000545", "小赵", "2").getString("id"))
 				.put("lovecompany_id", company.getString("id")).put("isAdmin", "0").put("checked", "0"));
@@ -69,10 +82,15 @@ public class CompanyTest extends GatherCase {
 		page.findViewById(R.id.au_rl_unit).performClick();
 		UnitMemberActy members = next(page);
 		ListView list = (ListView) members.findViewById(R.id.aum_lv_acty);
-		waitForRows(list, 2);
+		waitForRows(list, 20);
 		assertEquals("单位成员", text(members, R.id.tb_tv_title));
 		assertEquals("小李", text(row(list, 0), R.id.ium_tv_petname));
 		assertEquals("研发部", text(row(list, 0), R.id.ium_tv_department));
+		// Load-more brings the 21st below the first 20, and then there is no more.
+		((greendroid.widgetww.PullToRefreshListView) list).onMore();
+		waitForRows(list, 21);
+		assertEquals("小李", text(row(list, 0), R.id.ium_tv_petname));
+		assertEquals("同事28", text(row(list, 20), R.id.ium_tv_petname));
 
 		page.findViewById(R.id.au_rl_manager).performClick();
 		UnitMemberActy admins = next(page);
@@ -82,20 +100,31 @@ public class CompanyTest extends GatherCase {
 		assertEquals("小张", text(row(adminList, 0), R.id.ium_tv_petname));
 	}
 
-	/** G16: the gatherings row lists the gatherings the company holds. */
+	/** G16: the gatherings row lists the gatherings the company holds, 10 a page; a refresh starts again at page 1. */
 	@Test
 	public void listsACompanysGatherings() throws Exception {
 		signInAs("13800000516", "小王");
 		JSONObject company = company("南京某研究所");
 		group("研究所联谊会", company);
 		group("别家的联谊会", company("别的单位"));
+		for (int i = 2; i <= 12; i++) {
+			group("联谊会" + i, company);
+		}
 		CompanyDetailActy page = companyPage(company);
 
 		page.findViewById(R.id.au_rl_group).performClick();
 		MyLoveActy groups = next(page);
 		ListView list = (ListView) groups.findViewById(R.id.aml_listview);
-		waitForRows(list, 1);
+		waitForRows(list, 10);
 		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals("研究所联谊会", text(row(list, 0), R.id.ig_tv_gather));
+		((greendroid.widgetww.PullToRefreshListView) list).onMore();
+		waitForRows(list, 12);
+		assertEquals("研究所联谊会", text(row(list, 0), R.id.ig_tv_gather));
+		assertEquals("联谊会12", text(row(list, 11), R.id.ig_tv_gather));
+
+		((greendroid.widgetww.PullToRefreshListView) list).onRefresh();
+		waitForRows(list, 10);
 		assertEquals("研究所联谊会", text(row(list, 0), R.id.ig_tv_gather));
 	}
 

@@ -29,7 +29,7 @@ public class MyLoveActy extends BaseActy {
 	private ArrayList<GatherItem> items;
 
 	private int pageNum = 1;
-	private int rowsPerPage = 15;
+	private int rowsPerPage = 10;
 	private QueryMyActiveGroupInfo queryMyActiveGroupInfo = new QueryMyActiveGroupInfo();
 	private String lovecompanyId;
 
@@ -44,11 +44,14 @@ public class MyLoveActy extends BaseActy {
 			if ("0".equals(queryMyActiveGroupInfo.requestResult())) {
 				items = queryMyActiveGroupInfo.getGatherItems();
 				if (items.size() > 0) {
-					itemAdapter.setItems(items);
+					// The first page replaces the rows; each later page is added below them.
+					if (pageNum == 1) {
+						itemAdapter.clear();
+					}
+					itemAdapter.addItems(items);
 					itemAdapter.notifyDataSetChanged();
 					prListView.setVisibility(View.VISIBLE);
-					// Load-more stays on only for a full page. With rowsPerPage 15, a reply of 10
-					// rows passes false.
+					// Load-more stays on only for a full page.
 					if (items.size() < rowsPerPage) {
 						prListView.onMoreComplete(false);
 					} else {
@@ -59,6 +62,7 @@ public class MyLoveActy extends BaseActy {
 					CustomToast.showToast(mContext, "该单位没有参加联谊会~");
 				}
 			}
+			prListView.onRefreshComplete();
 			break;
 		default:
 			break;
@@ -121,7 +125,7 @@ public class MyLoveActy extends BaseActy {
 		ProgressDialogUtil.startProgressBar(mContext, "正在请求，请稍后...");
 		queryMyActiveGroupInfo.setLovecompanyId(lovecompanyId);
 		// setPrams takes the page first, then the size.
-		queryMyActiveGroupInfo.setPrams(page, 10);
+		queryMyActiveGroupInfo.setPrams(page, rowsPerPage);
 		HttpApi.getInstance().doActionWithMsg(queryMyActiveGroupInfo, mHandler,
 				GET_MYLOVE_OK);
 	}

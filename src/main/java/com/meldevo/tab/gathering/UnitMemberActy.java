@@ -111,9 +111,10 @@ public class UnitMemberActy extends BaseActy {
 			if ("0".equals(clientGetCheckedMembersInfo.requestResult())) {
 				List<UnitMemberItem> items = clientGetCheckedMembersInfo.getListArr();
 				if (items.size() > 0) {
-					// Each non-empty reply clears the adapter before adding, so only the latest
-					// page's rows remain.
-					itemAdapter.clear();
+					// The first page replaces the rows; each later page is added below them.
+					if (pageNum == 1) {
+						itemAdapter.clear();
+					}
 					itemAdapter.addItems(items);
 					// A reply shorter than rowsPerPage, for example 12 of 20, means no further
 					// page.
@@ -130,8 +131,8 @@ public class UnitMemberActy extends BaseActy {
 					if (pageNum == 1) {
 						prListView.setVisibility(View.GONE);
 					}
+					prListView.onMoreComplete(false);
 				}
-				prListView.onMoreComplete(false);
 			}else {
 				prListView.onMoreComplete(false);
 				pageNum--;
