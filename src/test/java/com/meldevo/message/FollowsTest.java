@@ -67,6 +67,12 @@ public class FollowsTest extends MessageTestCase {
 		waitForToast("关注成功");
 		assertTrue(follows(me, bo));
 		waitForRow(list, "互相关注");
+
+		// Unfollowing the fan again: the reloaded row offers to follow once more.
+		row(list, "小波").findViewById(R.id.message_rl_ll_sc_ib).performClick();
+		waitForToast("取消关注成功");
+		assertFalse(follows(me, bo));
+		waitFor(() -> rows(list).toString().contains("关注") && !rows(list).toString().contains("互相关注"));
 	}
 
 	@Test

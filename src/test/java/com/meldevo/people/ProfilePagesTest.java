@@ -29,7 +29,7 @@ public class ProfilePagesTest extends PeopleTestCase {
 	@Test
 	public void basicInfoAlbumAndGifts() throws Exception {
 		Store store = server.store;
-		String her = member("13900000051", "小芳", "2", LAT + 0.009, LNG).put("height", "165").put("edu", "3")
+		String her = member("13900000051", "小芳", "2", LAT + 0.009, LNG).put("height", "165").put("edu", "3").put("house_id", "6")
 				.put("materequest", new JSONObject().put("age", "25,32"))
 				.put("commonUseList", new JSONArray().put(new JSONObject().put("id", "1").put("commonName", "跑步").put("type", "1")))
 				.getString("id");
@@ -49,9 +49,10 @@ public class ProfilePagesTest extends PeopleTestCase {
 
 		profile.findViewById(R.id.luck_detail_ll_information_tags).performClick();
 		LotLuckBasicInfoActy info = next(profile);
-		assertEquals("[小芳, 女, 165 cm, 本科, 25 - 32岁, 跑步]", "[" + text(info, R.id.etuf_tv_nickname) + ", "
+		assertEquals("[小芳, 女, 165 cm, 本科, 住朋友家, 25 - 32岁, 跑步]", "[" + text(info, R.id.etuf_tv_nickname) + ", "
 				+ text(info, R.id.etuf_tv_gender) + ", " + text(info, R.id.etuf_tv_height) + ", " + text(info, R.id.etuf_tv_edu)
-				+ ", " + text(info, R.id.etuf_tv_wanted_age) + ", " + text(info, R.id.etuf_tv_sport) + "]");
+				+ ", " + text(info, R.id.etuf_tv_house) + ", " + text(info, R.id.etuf_tv_wanted_age) + ", "
+				+ text(info, R.id.etuf_tv_sport) + "]");
 
 		profile.findViewById(R.id.luck_detail_ll_gallery).performClick();
 		LotLuckPhotoActivity album = next(profile);

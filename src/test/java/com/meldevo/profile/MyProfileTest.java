@@ -130,10 +130,11 @@ public class MyProfileTest extends ProfileCase {
 	public void editBasicProfileAndPartnerWishes() throws Exception {
 		seed("13900000104", "pass104", "userName", "张三", "sex", "1", "height", "175", "birthday", "1990-01-01",
 				"province_code", "110000", "city_code", "110100", "loveType", "1", "edu", "3", "jobType", "101",
-				"twoJobType", "10101", "income", "2", "marriageHistory", "1");
+				"twoJobType", "10101", "income", "2", "marriageHistory", "1", "house_id", "7");
 		openMe("13900000104", "pass104");
 		EditUserBasicInfoActy edit = tap(R.id.uf_ll_userinfo);
 		assertTrue(screen(edit), screen(edit).contains("[北京市 北京市]"));
+		assertEquals("住单位", text(edit, R.id.etuf_tv_house));
 
 		((EditText) edit.findViewById(R.id.etuf_et_nickname)).setText("小明");
 		edit.findViewById(R.id.etuf_ll_wanted_edu).performClick();

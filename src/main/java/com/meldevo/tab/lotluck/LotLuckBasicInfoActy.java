@@ -364,11 +364,11 @@ public class LotLuckBasicInfoActy extends BaseActy{
 					houseTV.setText("与人合租");
 				}else if (userinfoItem.getMember().getHouse_id().trim().equals("4")) {
 					houseTV.setText("独自租房");
-				}else if (userinfoItem.getMember().getHouse_id().trim().equals("4")) {
-					houseTV.setText("独自租房");
 				}else if (userinfoItem.getMember().getHouse_id().trim().equals("5")) {
 					houseTV.setText("与父母同住");
 				}else if (userinfoItem.getMember().getHouse_id().trim().equals("6")) {
+					houseTV.setText("住朋友家");
+				}else if (userinfoItem.getMember().getHouse_id().trim().equals("7")) {
 					houseTV.setText("住单位");
 				}else if (userinfoItem.getMember().getHouse_id().trim().equals("8")) {
 					houseTV.setText("需要时购置");

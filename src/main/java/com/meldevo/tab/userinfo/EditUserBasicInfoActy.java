@@ -634,8 +634,8 @@ public class EditUserBasicInfoActy extends BaseActy {
             }
 
             /**
-             * 购房，HouseId 1 暂未购房 2 有购房 3 与人合租 4 独自租房 5 与父母同住 6 住单位
-             * 8 需要时购置
+             * 购房，HouseId 1 暂未购房 2 有购房 3 与人合租 4 独自租房 5 与父母同住 6 住朋友家
+             * 7 住单位 8 需要时购置
              */
             if (!TextUtils.isEmpty(BaseInfo.mPersonalInfo.getHouse_id())) {
                 if (BaseInfo.mPersonalInfo.getHouse_id().trim().equals("1")) {
@@ -650,13 +650,13 @@ public class EditUserBasicInfoActy extends BaseActy {
                         .equals("4")) {
                     houseTV.setText("独自租房");
                 } else if (BaseInfo.mPersonalInfo.getHouse_id().trim()
-                        .equals("4")) {
-                    houseTV.setText("独自租房");
-                } else if (BaseInfo.mPersonalInfo.getHouse_id().trim()
                         .equals("5")) {
                     houseTV.setText("与父母同住");
                 } else if (BaseInfo.mPersonalInfo.getHouse_id().trim()
                         .equals("6")) {
+                    houseTV.setText("住朋友家");
+                } else if (BaseInfo.mPersonalInfo.getHouse_id().trim()
+                        .equals("7")) {
                     houseTV.setText("住单位");
                 } else if (BaseInfo.mPersonalInfo.getHouse_id().trim()
                         .equals("8")) {

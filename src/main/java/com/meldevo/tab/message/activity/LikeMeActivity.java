@@ -64,6 +64,7 @@ public class LikeMeActivity extends BaseActy implements Refresh{
 					likeme = MemberFocusList.likeme;
 					// Rows come from a HashMap, so their order does not follow the server's order.
 					likemelist.addAll(initDate());
+					selectadapter.notifyDataSetChanged();
 				} else {
 					CustomToast.showToast(LikeMeActivity.this,"网络异常");
 				}
