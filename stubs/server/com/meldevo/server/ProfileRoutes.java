@@ -57,7 +57,8 @@ final class ProfileRoutes {
 			}
 		});
 		// Edit my profile (also the ID card and the employer application): the member fields sent replace
-		// the held ones; partner wishes and common-use entries are replaced when sent.
+		// the held ones; partner wishes and common-use entries are replaced when sent with a value (the ID card
+		// and employer screens send them empty: an entry with only Item's list flag "enabled", an empty list).
 		server.memberRoute("clientPerfectInfo", (request, me) -> {
 			JSONObject sent = parse(request.str("member"));
 			if (sent == null) {
@@ -84,11 +85,11 @@ final class ProfileRoutes {
 							.put("lovecompany_id", sent.getString("lovecompany_id")).put("isAdmin", "0").put("checked", "0"));
 				}
 				JSONObject materequest = parse(request.str("materequest"));
-				if (materequest != null) {
+				if (materequest != null && materequest.length() > (materequest.has("enabled") ? 1 : 0)) {
 					me.put("materequest", materequest);
 				}
 				String commonUse = request.str("commonUseList").trim();
-				if (commonUse.startsWith("[")) {
+				if (commonUse.startsWith("[") && new JSONArray(commonUse).length() > 0) {
 					me.put("commonUseList", new JSONArray(commonUse));
 				}
 				return withMember(me);

@@ -30,6 +30,7 @@ import com.meldevo.tab.userinfo.SelectAlbumActivity;
 import com.meldevo.utils.ProgressDialogUtil;
 import com.meldevo.utils.crop.CropImageUIActy;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -151,10 +152,14 @@ public class MyProfileTest extends ProfileCase {
 		waitFor(() -> text(main, R.id.user_name).equals("小明"));
 	}
 
-	/** B5: an ID card number of the right length is kept and the profile screen shows it verified; a short one is refused. */
+	/**
+	 * B5: an ID card number of the right length is kept and the profile screen shows it verified; a short one is
+	 * refused. The partner wishes and common-use entries, which this screen does not send, stay as they were.
+	 */
 	@Test
 	public void verifyIdCardFromTheProfileScreen() throws Exception {
-		seed("13900000105", "pass105");
+		seed("13900000105", "pass105").put("materequest", new JSONObject().put("edu", "3"))
+				.put("commonUseList", new JSONArray().put(new JSONObject().put("id", "1").put("type", "1").put("commonName", "跑步")));
 		openMe("13900000105", "pass105");
 		EditUserBasicInfoActy edit = tap(R.id.uf_ll_userinfo);
 		edit.findViewById(R.id.etuf_ll_idconfirm).performClick();
@@ -170,6 +175,8 @@ public class MyProfileTest extends ProfileCase {
 
 		assertEquals("11010119900101123X", me("13900000105").getString("cardNumber"));
 		assertEquals("用户0105", me("13900000105").getString("petName"));
+		assertEquals("3", me("13900000105").getJSONObject("materequest").getString("edu"));
+		assertEquals("跑步", me("13900000105").getJSONArray("commonUseList").getJSONObject(0).getString("commonName"));
 		returnResult(idCard, edit);
 		assertEquals("已认证", text(edit, R.id.etuf_tv_idconfirm));
 	}
