@@ -1,15 +1,18 @@
 package com.meldevo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -190,6 +195,24 @@ public abstract class AppTestCase {
 	/** Taps a button of the popup window shown last. */
 	protected static void popupButton(int id) {
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+	}
+
+	/** Picks a picture from the album as the person would: the grid's add cell, album, the system picker, the crop screen. */
+	protected static void addPicture(Activity screen, int grid) throws Exception {
+		GridView pictures = (GridView) screen.findViewById(grid);
+		pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
+		popupButton(R.id.select_picture);
+		Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+		File file = new File(screen.getCacheDir(), "picked.png");
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(Store.png(8, 8, 0xCC3366));
+		out.close();
+		shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+		Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals(Uri.fromFile(file), crop.getParcelableExtra("uri"));
+		shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("cropImagePath", file.getPath()));
+		assertEquals(2, pictures.getAdapter().getCount());
 	}
 
 	/** Waits until the request the screen sent has been answered (its progress dialog has closed). */

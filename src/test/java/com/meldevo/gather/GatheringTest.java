@@ -154,7 +154,7 @@ public class GatheringTest extends GatherCase {
 		assertEquals("发布\n话题", text(inside, R.id.af_btn_joingroup));
 	}
 
-	/** G6: a member posts a topic; a topic without a title is refused; the list then shows it. */
+	/** G6: a member posts a topic with a picture; a topic without a title is refused; the list then shows it. */
 	@Test
 	public void postsATopic() throws Exception {
 		signInAs("13800000506", "小王");
@@ -174,12 +174,14 @@ public class GatheringTest extends GatherCase {
 		assertTrue(server.store.table("dynamics").isEmpty());
 
 		((EditText) send.findViewById(R.id.asd_et_title)).setText("荐书");
+		addPicture(send, R.id.noScrollgridview);
 		send.findViewById(R.id.tb_btn_right).performClick();
 		waitFor(send::isFinishing);
 		JSONObject saved = server.store.table("dynamics").values().iterator().next();
 		assertEquals("荐书", saved.getString("dynamicName"));
 		assertEquals("大家推荐一本书吧", saved.getString("dynamicContent"));
 		assertEquals(group.getString("id"), saved.getString("loveActiveId"));
+		assertEquals(1, saved.getJSONArray("groupDynamicFiles").length());
 
 		shadowOf(preview).receiveResult(send.getIntent(), shadowOf(send).getResultCode(), null);
 		ListView topics = (ListView) preview.findViewById(R.id.af_lv_groupnews);

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -19,7 +15,6 @@ import com.meldevo.R;
 import com.meldevo.adapter.ItemAdapter;
 import com.meldevo.info.BaseInfo;
 import com.meldevo.item.MemberTimeItem;
-import com.meldevo.server.Store;
 import com.meldevo.tab.baseacty.MainActy;
 import com.meldevo.tab.whathappen.CirclesCommentActy;
 import com.meldevo.tab.whathappen.PreviewPicActy;
@@ -32,9 +27,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** W1-W6: the timeline tab of the main screen, as a signed-in member. */
 public class TimelineTest extends AppTestCase {
@@ -134,7 +126,7 @@ public class TimelineTest extends AppTestCase {
 
 		((EditText) write.findViewById(R.id.awa_et_content)).setText("今天天气好");
 		assertEquals("5/500", text(write.findViewById(R.id.awa_tv_mun)));
-		addPicture(write);
+		addPicture(write, R.id.awa_gv_noScrollgridview);
 		write.findViewById(R.id.tb_btn_right).performClick();
 		waitFor(write::isFinishing);
 
@@ -235,24 +227,6 @@ public class TimelineTest extends AppTestCase {
 				.put("petName", author.getString("petName")).put("content", content)
 				.put("createTime", "2024-05-01 10:00:00").put("commentCount", 0).put("praiseNumber", 0)
 				.put("data", "").put("picFileList", files));
-	}
-
-	/** Picks a picture from the album as the person would: add cell, album, the system picker, the crop screen. */
-	private void addPicture(WriteActiveActy write) throws Exception {
-		GridView grid = (GridView) write.findViewById(R.id.awa_gv_noScrollgridview);
-		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		popupButton(R.id.select_picture);
-		Intent album = shadowOf(write).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-		File file = new File(write.getCacheDir(), "picked.png");
-		FileOutputStream out = new FileOutputStream(file);
-		out.write(Store.png(8, 8, 0xCC3366));
-		out.close();
-		shadowOf(write).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-		Intent crop = shadowOf(write).getNextStartedActivityForResult().intent;
-		assertEquals(Uri.fromFile(file), crop.getParcelableExtra("uri"));
-		shadowOf(write).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("cropImagePath", file.getPath()));
-		assertEquals(2, grid.getAdapter().getCount());
 	}
 
 	private static WhatHappensFragment fragment(MainActy main) {

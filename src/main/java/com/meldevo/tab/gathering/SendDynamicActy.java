@@ -1,5 +1,6 @@
 package com.meldevo.tab.gathering;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
@@ -7,18 +8,21 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.meldevo.R;
 import com.meldevo.api.HttpApi;
 import com.meldevo.info.gather.InsertGroupDynamicInfo;
 import com.meldevo.tab.baseacty.BaseActy;
+import com.meldevo.tab.whathappen.PicturePicker;
 import com.meldevo.utils.CustomToast;
 import com.meldevo.utils.ProgressDialogUtil;
 import com.meldevo.view.TitleBar;
 
 /**
- * 发布联谊会话题：由联谊会主页（PreviewGroupActy）的"发布话题"打开，extra "activeGroupId" 为联谊会ID。
+ * 发布联谊会话题：标题、内容和图片（PicturePicker 选，同写动态），由联谊会主页（PreviewGroupActy）的"发布话题"打开，
+ * extra "activeGroupId" 为联谊会ID。
  * <p>
  * 发布成功后以 RESULT_OK 关闭，联谊会主页随即重新加载话题列表。
  */
@@ -27,6 +31,7 @@ public class SendDynamicActy extends BaseActy {
 	private EditText titleET;// 话题标题
 	private EditText contentET;// 话题内容
 	private TextView numTV;// 已输入字数
+	private PicturePicker picturePicker;// 话题图片
 
 	private String activeGroupId;
 	private InsertGroupDynamicInfo insertGroupDynamicInfo = new InsertGroupDynamicInfo();
@@ -88,6 +93,13 @@ public class SendDynamicActy extends BaseActy {
 				numTV.setText(s.length() + "/" + MAX_LENGTH);
 			}
 		});
+		picturePicker = new PicturePicker(this, (GridView) findViewById(R.id.noScrollgridview));
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		picturePicker.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/** 标题和内容都要填写 */
@@ -106,7 +118,8 @@ public class SendDynamicActy extends BaseActy {
 		insertGroupDynamicInfo.setLoveActiveId(activeGroupId);
 		insertGroupDynamicInfo.setDynamicName(title);
 		insertGroupDynamicInfo.setContent(content);
-		HttpApi.getInstance().doActionWithMsg(insertGroupDynamicInfo, mHandler, SEND_OK);
+		insertGroupDynamicInfo.setImgList(picturePicker.getImgList());
+		HttpApi.getInstance().doPostWithFile(insertGroupDynamicInfo, mHandler, SEND_OK);
 	}
 
 	@Override
