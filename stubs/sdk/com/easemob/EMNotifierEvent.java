@@ -8,6 +8,8 @@ public class EMNotifierEvent {
 	 * Kinds of event a listener can ask for.
 	 */
 	public enum Event {
+		/** A message has arrived for the user logged in; the data is the received EMMessage. */
+		EventNewMessage,
 		/** The recipient has received a sent message; the data is the sent EMMessage. */
 		EventDeliveryAck,
 		/** The recipient has read a sent message; the data is the sent EMMessage. The stand-in

@@ -66,7 +66,6 @@ public final class ChatServerApi {
 		for (Map.Entry<String, String> attribute : attributes.entrySet()) {
 			msg.setAttribute(attribute.getKey(), attribute.getValue());
 		}
-		ChatServer.get().conversation(to, from, EMConversation.EMConversationType.Chat)
-				.addMessage(msg.copyForRecipient(to));
+		EMChatManager.getInstance().deliver(msg, to, from, EMConversation.EMConversationType.Chat);
 	}
 }

@@ -1,8 +1,12 @@
 // Stand-in for the EaseMob chat SDK (not served by any registry): log in / out, conversations and
 // sending. The chat server is replaced by the in-memory ChatServer: sign-in accepts any password, and
 // sendMessage delivers a received copy into the recipient's conversation at once. Callbacks and event
-// listeners are called on the caller's thread before the call returns.
+// listeners are called on the caller's thread before the call returns, except EventNewMessage, which
+// is posted to the main thread.
 package com.easemob.chat;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.easemob.EMCallBack;
 import com.easemob.EMEventListener;
@@ -194,6 +198,15 @@ public class EMChatManager {
 	}
 
 	/**
+	 * Stops calling the listener.
+	 */
+	public void unregisterEventListener(EMEventListener listener) {
+		synchronized (listeners) {
+			listeners.remove(listener);
+		}
+	}
+
+	/**
 	 * Sends a message from the user logged in. The message is stored in the sender's conversation
 	 * with its recipient (unless it is there already) and a received, unread copy is put in the
 	 * recipient's conversation with the sender (for a group message: in every other member's
@@ -252,7 +265,7 @@ public class EMChatManager {
 			// A one-to-one copy goes into the recipient's conversation with the sender; a group copy
 			// into the recipient's conversation with the group.
 			String key = type == EMConversation.EMConversationType.Chat ? user : to;
-			server.conversation(recipient, key, type).addMessage(msg.copyForRecipient(recipient));
+			deliver(msg, recipient, key, type);
 		}
 		msg.status = EMMessage.Status.SUCCESS;
 		msg.isDelivered = true;
@@ -260,6 +273,23 @@ public class EMChatManager {
 			cb.onSuccess();
 		}
 		fireEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventDeliveryAck, msg));
+	}
+
+	/**
+	 * Puts a received, unread copy of msg in the recipient's conversation with key. When the recipient
+	 * is the user logged in, the EventNewMessage listeners get that copy on the main thread.
+	 */
+	void deliver(EMMessage msg, String recipient, String key, EMConversation.EMConversationType type) {
+		final EMMessage copy = msg.copyForRecipient(recipient);
+		ChatServer.get().conversation(recipient, key, type).addMessage(copy);
+		if (recipient.equals(currentUser)) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					fireEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, copy));
+				}
+			});
+		}
 	}
 
 	private void fail(EMMessage msg, EMCallBack cb, int code, String error) {
