@@ -55,8 +55,9 @@ public final class ChatServerApi {
 	}
 
 	/**
-	 * Sends a text message from the account from to the user to: it arrives unread in to's
-	 * conversation with from, with these string attributes.
+	 * Sends a text message from the account from to the user, group or chat room to: it arrives unread
+	 * in to's conversation with from (for a group or room: in every other member's conversation with
+	 * it), with these string attributes.
 	 */
 	public static void sendText(String from, String to, String text, Map<String, String> attributes) {
 		EMMessage msg = new EMMessage(EMMessage.Type.TXT, EMMessage.Direct.SEND);
@@ -66,6 +67,17 @@ public final class ChatServerApi {
 		for (Map.Entry<String, String> attribute : attributes.entrySet()) {
 			msg.setAttribute(attribute.getKey(), attribute.getValue());
 		}
-		EMChatManager.getInstance().deliver(msg, to, from, EMConversation.EMConversationType.Chat);
+		EMGroup group = ChatServer.get().group(to);
+		if (group == null) {
+			EMChatManager.getInstance().deliver(msg, to, from, EMConversation.EMConversationType.Chat);
+			return;
+		}
+		msg.setChatType(group.chatRoom ? EMMessage.ChatType.ChatRoom : EMMessage.ChatType.GroupChat);
+		for (String member : group.getMembers()) {
+			if (!member.equals(from)) {
+				EMChatManager.getInstance().deliver(msg, member, to, group.chatRoom
+						? EMConversation.EMConversationType.ChatRoom : EMConversation.EMConversationType.GroupChat);
+			}
+		}
 	}
 }
