@@ -36,6 +36,10 @@ public class MessageTabTest extends MessageTestCase {
 		ListView list = (ListView) view.findViewById(R.id.message_lvisv_chathoistory);
 		assertEquals("小波 1 晚上一起吃饭吗", rows(list).get(1).replaceFirst("^\\d\\d:\\d\\d ", ""));
 		assertEquals("1", text(main, R.id.unread_msg_number));
+
+		chat(bo, me, "七点老地方见");
+		waitForRow(list, "小波 2 七点老地方见");
+		assertEquals("2", text(main, R.id.unread_msg_number));
 	}
 
 	@Test

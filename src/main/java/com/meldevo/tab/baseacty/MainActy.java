@@ -10,6 +10,8 @@ import android.view.Window;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.meldevo.MeldeVoApp;
@@ -30,7 +32,7 @@ import java.util.List;
  * <p>
  * Intent extra "id": "1" 打开聚会标签，"2" 打开"我"的标签；"canBack" 为 true 时返回键只关闭本界面。
  */
-public class MainActy extends FragmentActivity implements RadioGroup.OnCheckedChangeListener {
+public class MainActy extends FragmentActivity implements RadioGroup.OnCheckedChangeListener, EMEventListener {
 
 	/** 各标签下次显示时是否重新请求数据，BaseInfo.clearData 会全部置回 true */
 	public static boolean isLotluckLoad = true;
@@ -72,6 +74,7 @@ public class MainActy extends FragmentActivity implements RadioGroup.OnCheckedCh
 		tabRG.check(TAB_IDS[first]);
 		tabRG.setOnCheckedChangeListener(this);
 		tabChangeUtil.onTabChange(first);
+		EMChatManager.getInstance().registerEventListener(this, new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage });
 	}
 
 	/** "1"：聚会标签；"2"：我的标签；其它：动态标签 */
@@ -114,6 +117,15 @@ public class MainActy extends FragmentActivity implements RadioGroup.OnCheckedCh
 		}
 	}
 
+	/** 收到新消息：刷新未读数，消息标签打开过时也刷新它的列表和数字 */
+	@Override
+	public void onEvent(EMNotifierEvent event) {
+		updateUnreadLabel();
+		if (tabs.get(3).isAdded()) {
+			((MessageFragment) tabs.get(3)).refreshUI();
+		}
+	}
+
 	/**
 	 * 标签页用 getActivity().startActivityForResult 打开的界面，结果交给各标签页。
 	 * 标签页自己 startActivityForResult 的结果（requestCode 高16位记着是哪个Fragment）由 super 交给那个标签页，不再转发。
@@ -141,6 +153,7 @@ public class MainActy extends FragmentActivity implements RadioGroup.OnCheckedCh
 
 	@Override
 	protected void onDestroy() {
+		EMChatManager.getInstance().unregisterEventListener(this);
 		MeldeVoApp.removeActivity(this);
 		if (mContext == this) {
 			mContext = null;
