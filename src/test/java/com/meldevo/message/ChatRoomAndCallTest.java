@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.HashMap;
+
 /** J23 chatting in a gathering's chat room, J25 the incoming-call broadcast. */
 public class ChatRoomAndCallTest extends MessageTestCase {
 
@@ -54,6 +56,8 @@ public class ChatRoomAndCallTest extends MessageTestCase {
 
 		ChatRoomActy hers = room(li, gathering);
 		waitForRow((ListView) hers.findViewById(R.id.list), "小美 大家好");
+		chat(me, gathering.getString("chatRoomId"), "七点开始", new HashMap<String, String>());
+		waitForRow((ListView) hers.findViewById(R.id.list), "小美 七点开始");
 	}
 
 	@Test

@@ -49,6 +49,8 @@ public class ChatTest extends MessageTestCase {
 		send(chat, "你好");
 		waitForRow(list, "你好");
 		assertEquals("", text(chat, R.id.et_sendmessage));
+		chat(bo, me, "你好呀");
+		waitForRow(list, "小波 你好呀");
 
 		MainActy his = signIn(bo);
 		tapRow((ListView) messageTab(his).getView().findViewById(R.id.message_lvisv_chathoistory), "你好");

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 
 /** J12-J22: group chats, from creating one to dissolving and reporting it. */
@@ -91,20 +92,25 @@ public class GroupTest extends MessageTestCase {
 	public void chatInAGroupAndTheOthersSeeIt() throws Exception {
 		JSONObject me = member("13900000001", "小美", "2");
 		JSONObject bo = member("13900000002", "小波", "1");
-		group("爬山群", me, bo);
+		String chatId = group("爬山群", me, bo).getString("huanxinGroupId");
 		ChatGroupActy chat = groupChat(me, "爬山群");
 		((EditText) chat.findViewById(R.id.et_sendmessage)).setText("周末去爬山");
 		chat.findViewById(R.id.btn_send).performClick();
 		waitForRow((ListView) chat.findViewById(R.id.list), "周末去爬山");
+		chat(bo, chatId, "几点出发", new HashMap<String, String>());
+		waitForRow((ListView) chat.findViewById(R.id.list), "小波 几点出发");
 
 		MainActy his = signIn(bo);
 		MessageFragment tab = messageTab(his);
 		assertEquals("1", text(tab.getView(), R.id.msg_group_addnum));
+		chat(me, chatId, "八点", new HashMap<String, String>());
+		waitFor(() -> text(tab.getView(), R.id.msg_group_addnum).equals("2"));
+		assertEquals("2", text(his, R.id.unread_msg_number));
 		tab.getView().findViewById(R.id.rl_msg_group).performClick();
 		GroupChatListActy groups = next(his);
 		ListView list = (ListView) groups.findViewById(R.id.groupchat_list);
 		waitForRow(list, "爬山群");
-		assertTrue(rows(list).get(0).endsWith(" 1"));
+		assertTrue(rows(list).get(0).endsWith(" 2"));
 		tapRow(list, "爬山群");
 		ChatGroupActy hisChat = next(groups);
 		waitForRow((ListView) hisChat.findViewById(R.id.list), "小美 周末去爬山");

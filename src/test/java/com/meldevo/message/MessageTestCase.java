@@ -28,10 +28,15 @@ abstract class MessageTestCase extends AppTestCase {
 		attributes.put("memberId", to.getString("id"));
 		attributes.put("petName", to.getString("petName"));
 		attributes.put("sex", to.getString("sex"));
+		chat(from, to.getString("huanxinId"), text, attributes);
+	}
+
+	/** A chat message from a member to a member, group or chat room (its chat id), with the sender's attributes added to these. */
+	static void chat(JSONObject from, String chatId, String text, Map<String, String> attributes) throws Exception {
 		attributes.put("fromMemberId", from.getString("id"));
 		attributes.put("nickName", from.getString("petName"));
 		attributes.put("fromSex", from.getString("sex"));
-		ChatServerApi.sendText(from.getString("huanxinId"), to.getString("huanxinId"), text, attributes);
+		ChatServerApi.sendText(from.getString("huanxinId"), chatId, text, attributes);
 	}
 
 	/** A notice from a system account ("mg_receive_gift", "mg_xiaoyuan", ...) with its text, mark and dataMap. */

@@ -10,6 +10,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -37,11 +39,11 @@ import java.util.List;
  * <p>
  * 发出的消息带扩展属性：memberId/sex/headFilePath/petName 是对方的资料，fromMemberId/fromSex/fromHeadFilePath/nickName
  * 是自己的资料（MessageFragment 按这些属性打开会话）。打开时向服务器查一次双方是否有拉黑关系，有则提示并且不能发送。
- * 标题栏右边"举报"打开 ReportActy。
+ * 标题栏右边"举报"打开 ReportActy。界面在前台时收到新消息就重新显示会话。
  * <p>
  * 群聊（ChatGroupActy）和聊天室（ChatRoomActy）继承本类，换掉 getLayoutId、initChat 和 setMessageAttributes。
  */
-public class ChatActy extends BaseActy {
+public class ChatActy extends BaseActy implements EMEventListener {
 	private static final int CHECK_BLACK = 7301;
 	private static final String BLACK_TIP = "你们之间有拉黑关系，不能发送消息";
 
@@ -121,6 +123,19 @@ public class ChatActy extends BaseActy {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		refreshList();
+		EMChatManager.getInstance().registerEventListener(this, new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage });
+	}
+
+	@Override
+	protected void onPause() {
+		EMChatManager.getInstance().unregisterEventListener(this);
+		super.onPause();
+	}
+
+	/** 收到新消息 */
+	@Override
+	public void onEvent(EMNotifierEvent event) {
 		refreshList();
 	}
 
