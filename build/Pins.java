@@ -14,7 +14,7 @@ import java.util.stream.Stream;
 public class Pins {
     static final Pattern CLASS = Pattern.compile("static final class (\\w+)");
     static final Pattern FIELD = Pattern.compile("static\\s+final\\s+int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;|final\\s+static\\s+int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
-    static final Pattern VALUE = Pattern.compile("<(string|color|dimen|style|integer|bool|array|string-array|integer-array|attr|item|plurals|drawable)\\b([^>]*?)\\sname=\"([^\"]+)\"([^>]*)>");
+    static final Pattern VALUE = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|integer|bool|array|attr|item|plurals|drawable)\\b([^>]*?)\\sname=\"([^\"]+)\"([^>]*)>");
     static final Pattern TYPE_ATTR = Pattern.compile("type=\"(\\w+)\"");
     static final Pattern NEW_ID = Pattern.compile("@\\+id/(\\w+)");
 
