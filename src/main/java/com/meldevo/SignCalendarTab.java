@@ -67,6 +67,7 @@ public class SignCalendarTab extends BaseActy {
 
 		case GET_SIGN_RECORDS:
 			if ("0".equals(getSignRecordsForMonthInfo.requestResult())) {
+				signBtn.setTag(null);
 				if(null != getSignRecordsForMonthInfo.getHasSignDates()){
 					calendar.setDaysMap(getSignRecordsForMonthInfo.getHasSignDates());
 					calendar.setCalendarData(getSignRecordsForMonthInfo.getCurTime());
@@ -99,8 +100,8 @@ public class SignCalendarTab extends BaseActy {
 					daysTv1.setText("连续签到"+hasContineDyas+"天");
 					daysTv2.setText("累计签到"+getSignRecordsForMonthInfo.getHasSignTimes()+"天");
 					
-					// Single-pass block; every branch breaks. If today's key is absent, signTimes
-					// keeps its old value.
+					// Single-pass block; every branch breaks. If today's key is absent, two signs
+					// are allowed.
 					while(flagCanDouble){
 						if(getSignRecordsForMonthInfo.getHasSignDates().containsKey(getSignRecordsForMonthInfo.getCurTime().getDate()) 
 								&& "2".equals(getSignRecordsForMonthInfo.getHasSignDates().get(getSignRecordsForMonthInfo.getCurTime().getDate()))){
@@ -112,8 +113,8 @@ public class SignCalendarTab extends BaseActy {
 								&& "1".equals(getSignRecordsForMonthInfo.getHasSignDates().get(getSignRecordsForMonthInfo.getCurTime().getDate()))){
 							signTimes=1;
 							break;
-						}else if(getSignRecordsForMonthInfo.getHasSignDates().containsKey(getSignRecordsForMonthInfo.getCurTime().getDate()) 
-								&& "0".equals(getSignRecordsForMonthInfo.getHasSignDates().get(getSignRecordsForMonthInfo.getCurTime().getDate()))){
+						}else if(!getSignRecordsForMonthInfo.getHasSignDates().containsKey(getSignRecordsForMonthInfo.getCurTime().getDate()) 
+								|| "0".equals(getSignRecordsForMonthInfo.getHasSignDates().get(getSignRecordsForMonthInfo.getCurTime().getDate()))){
 							signTimes=2;
 							break;
 						}
@@ -237,14 +238,16 @@ public class SignCalendarTab extends BaseActy {
 					}else{
 						signBtn.setText("再签一次");
 					}
-					// Redraws the labels after the first of two signs or the only sign. The values
-					// are from the last fetch; nothing here increments them.
+					// Redraws the labels after the first of two signs or the only sign. Each value
+					// is the last fetch's count plus today's new sign.
 					if(flagCanDouble && signTimes ==1 ){
+						hasContineDyas++;
 						daysTv1.setText("连续签到"+hasContineDyas+"天");
-						daysTv2.setText("累计签到"+getSignRecordsForMonthInfo.getHasSignTimes()+"天");
+						daysTv2.setText("累计签到"+(getSignRecordsForMonthInfo.getHasSignTimes()+1)+"天");
 					}else if(!flagCanDouble && signTimes == 0){
+						hasContineDyas++;
 						daysTv1.setText("连续签到"+hasContineDyas+"天");
-						daysTv2.setText("累计签到"+getSignRecordsForMonthInfo.getHasSignTimes()+"天");
+						daysTv2.setText("累计签到"+(getSignRecordsForMonthInfo.getHasSignTimes()+1)+"天");
 					}
 				}
 			}
