@@ -52,8 +52,6 @@ public class HttpApi {
 
 	private static final String TAG = "HttpApi";
 
-	private long preTime;
-
 	private HttpApi() {
 	}
 
@@ -85,7 +83,7 @@ public class HttpApi {
 	 * withKey--是否经MessageDispose处理请求数据并经RecieveMessageDispose处理返回数据
 	 */
 	public String postStringRequest(Info myInfo, int timeout, boolean withKey) {
-		preTime = System.currentTimeMillis();
+		long preTime = System.currentTimeMillis();
 		HttpClient myHttpClient = null;
 
 		PostMethod myPost = null;
@@ -154,10 +152,11 @@ public class HttpApi {
 			return null;// 出现异常时返回null，调用方需判null
 
 		} finally {
-			// The connection is released only when a response stream was opened, which happens
-			// only after a 200.
-			if (reader != null) {
+			// The connection is released whenever a request was created.
+			if (myPost != null) {
 				myPost.releaseConnection();
+			}
+			if (reader != null) {
 				try {
 					reader.close();//关闭流
 				} catch (IOException e) {
@@ -304,6 +303,7 @@ public class HttpApi {
 	public String postFileRequest(Info info, int timeOut) {
 		Log.d(TAG, "--- postFileRequest");
 		String result = null;
+		DefaultHttpClient httpclient = null;
 		try {
 			if (Build.VERSION.SDK_INT < 8) {
 				// This is a process-wide system property, so it affects every later connection,
@@ -339,7 +339,7 @@ public class HttpApi {
 			// Set the default socket timeout (SO_TIMEOUT)
 			// in milliseconds which is the timeout for waiting for data.
 			HttpConnectionParams.setSoTimeout(httpParameters, timeOut);
-			DefaultHttpClient httpclient = new DefaultHttpClient(httpParameters);
+			httpclient = new DefaultHttpClient(httpParameters);
 			HttpResponse httpResponse = httpclient.execute(httppost);
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
@@ -358,6 +358,10 @@ public class HttpApi {
 			}
 		} catch (Exception e) {
 			XYLog.e(TAG, "post方法中-------->：e为：" + e);
+		} finally {
+			if (httpclient != null) {
+				httpclient.getConnectionManager().shutdown();
+			}
 		}
 		// null after a non-200 status, an empty entity or any exception.
 		return result;
