@@ -5,8 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import greendroid.util.XYLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -41,8 +43,10 @@ public class AreaDBHelper {
             database = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
             int oldVersion = database.getVersion();
             XYLog.e("AreaDBHelper", "AreaDBHelper方法中-------->：oldVersion：" + oldVersion + ";--newVersion：" + newVersion);
-            if (newVersion > oldVersion)
+            if (newVersion > oldVersion) {
+                database.close();
                 writeDBFile(dbfile);
+            }
         }
     }
 
@@ -51,9 +55,9 @@ public class AreaDBHelper {
     }
 
     public static synchronized AreaDBHelper getInstance(Context context) {
-    	 // The context is replaced on every call, even though the instance is built only once.
-    	 // writeDBFile's thread reads it to open the asset.
-    	 ctx = context;
+    	 // The application context is stored on every call, even though the instance is built only
+    	 // once. writeDBFile reads it to open the asset.
+    	 ctx = context.getApplicationContext();
         if (areaDBHelper == null) {
             areaDBHelper = new AreaDBHelper(context);
         }
@@ -64,14 +68,16 @@ public class AreaDBHelper {
      * 从asset中写入到指定数据库
      */
     private void writeDBFile(final File dbfile) {
-        // The copy runs on its own thread, so database is assigned only after the copy finishes.
-        new Thread(new Runnable() {
+        // The copy runs on the calling thread, so database is assigned before this method returns.
+        new Runnable() {
             @Override
             public void run() {
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     XYLog.e("AreaDBHelper", "AreaDBHelper.writeDBFile写数据库文件-------------->");
-                    InputStream is = ctx.getAssets().open(dbName);
-                    FileOutputStream fos = new FileOutputStream(dbfile);
+                    is = ctx.getAssets().open(dbName);
+                    fos = new FileOutputStream(dbfile);
                     byte[] buffer = new byte[BUFFER_SIZE];
                     int count = 0;
                     while ((count = is.read(buffer)) > 0) {
@@ -88,9 +94,21 @@ public class AreaDBHelper {
                     database.setVersion(newVersion);
                 } catch (Exception e) {
                 	XYLog.e("AreaDBHelper", "数据库写入失败-------->：e为："+e);
+                } finally {
+                    closeQuietly(is);
+                    closeQuietly(fos);
                 }
             }
-        }).start();
+        }.run();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public void close() {
