@@ -35,8 +35,9 @@ public class AreaDBManage {
 
     @Deprecated
     public String[] queryString(String sql, String argrs) {
+        Cursor cursor = null;
         try {
-            Cursor cursor = dbHelper.getDatabase().rawQuery(sql, null);
+            cursor = dbHelper.getDatabase().rawQuery(sql, null);
             int i = 0;
             if (cursor != null) {
                 // If argrs is not a column, the index is -1. The read then throws, and the catch
@@ -59,6 +60,9 @@ public class AreaDBManage {
             return nString;
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // Returned only when the query or a read throws.
         return new String[]{""};
