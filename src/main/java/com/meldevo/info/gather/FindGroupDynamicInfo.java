@@ -112,7 +112,7 @@ public class FindGroupDynamicInfo implements Info {
         // Comments are parsed in a separate block, so a missing or bad comment list does not throw
         // away the detail and files read above.
         try {
-            if (mResult.equals("0")) {
+            if ("0".equals(mResult)) {
                 JSONArray alreadyReportActiveList = jsonObject
                         .getJSONArray("groupDynamicCommenList");
                 // A malformed comment ends the loop. Comments already added stay in the list.
