@@ -34,7 +34,7 @@ public class CompleteRegisterInfo implements Info {
 			jsonObject.put("companyId", BaseInfo.mCompanyInfo.id);
 			jsonObject.put("sex", BaseInfo.mPersonalInfo.getSex());
 			jsonObject.put("activeGroupIds", activeGroupIds);
-			Log.e("activeGroupIds", activeGroupIds);
+			Log.e("activeGroupIds", String.valueOf(activeGroupIds));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
