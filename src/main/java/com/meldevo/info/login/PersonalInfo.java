@@ -52,7 +52,7 @@ public class PersonalInfo implements Info {
         	}
         	jsonObject.put("memberId", BaseInfo.mPersonalInfo.getId());
         	jsonObject.put("petName", petName);
-        	jsonObject.put("sex", sex.equals("男") ? "1" : "2");
+        	jsonObject.put("sex", sex == null ? null : (sex.equals("男") ? "1" : "2"));
         	jsonObject.put("provinceCode", provinceCode);
         	jsonObject.put("cityCode", cityCode);
         	jsonObject.put("birthday", birthday);
