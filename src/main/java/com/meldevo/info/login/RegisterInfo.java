@@ -42,10 +42,10 @@ public class RegisterInfo implements Info {
 		try 
 		{
 			json.put("phone", mPhone);
-			//未填写验证码时使用默认验证码
+			//未填写验证码时发送空验证码
 			if(phoneCode == null || phoneCode.equals(""))
 			{
-				phoneCode = "68184888";
+				phoneCode = "";
 			}
 			json.put("phoneCode", phoneCode);
 			json.put("passWord", mPassword);
