@@ -50,7 +50,7 @@ public class SearchCompanyInfo implements Info
         	jsonObject.put("userToken", BaseInfo.mUserToken);
         	jsonObject.put("companyName", companyName);
         	jsonObject.put("pageNum", pageNum);
-        	jsonObject.put("rowsPerPage", "10");
+        	jsonObject.put("rowsPerPage", rowsPerPage != null ? rowsPerPage : "10");
         }
         catch(Exception e) 
         {
