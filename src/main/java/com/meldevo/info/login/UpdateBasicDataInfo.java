@@ -59,14 +59,14 @@ public class UpdateBasicDataInfo implements Info {
 		try {
 			mResult = jsonObject.getString("result");
 			if (mResult.equals("0")) {
-				if(jsonObject.getString("basicNewDataServer") != null && !jsonObject.getString("basicNewDataServer").equals("")){
+				if(!jsonObject.optString("basicNewDataServer").equals("")){
 					ConstString.basicNewDataServer = jsonObject.getString("basicNewDataServer");
 					SharedPreferenceData.setBaseData(jsonObject.getString("basicNewDataServer"), mContext);
 				}
-				if(jsonObject.getString("httpNewServer") != null && !jsonObject.getString("httpNewServer").equals("")){
+				if(!jsonObject.optString("httpNewServer").equals("")){
 					ConstString.mWebAddress = jsonObject.getString("httpNewServer");
 				}
-				if(jsonObject.getString("fileServer") != null && !jsonObject.getString("fileServer").equals("")){
+				if(!jsonObject.optString("fileServer").equals("")){
 					ConstString.downalImageUrl = jsonObject.getString("fileServer");
 				}
 				// A missing karmapointVersion resets only the saved value to "0".
