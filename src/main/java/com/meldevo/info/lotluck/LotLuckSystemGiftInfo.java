@@ -67,7 +67,7 @@ public class LotLuckSystemGiftInfo implements Info{
 
 		try {
 			json.put("userToken", userToken);
-			json.put("memberId\t", memberId);
+			json.put("memberId", memberId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
