@@ -51,6 +51,7 @@ public class ReportUserAction extends BaseInfo implements Info {
 		// On result "0" only the bean is filled and message stays null. Otherwise only message is
 		// filled and reportUserinfo keeps its earlier value.
 		try {
+			this.mResult = null;
 			this.mResult = jsonObject.getString("result");
 			
 			if (this.mResult.equals("0")) {
@@ -61,6 +62,7 @@ public class ReportUserAction extends BaseInfo implements Info {
 				this.message = jsonObject.getString("message");
 			}
 		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 
