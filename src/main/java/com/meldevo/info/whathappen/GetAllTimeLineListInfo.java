@@ -96,6 +96,7 @@ public class GetAllTimeLineListInfo implements Info {
 				// 采用事务的方式来提交数据
 				SQLiteDatabase base = BaseInfo.dbManager.getWritableDatabase();
 				base.beginTransaction();
+				try {
 				for (int i = 0; i < array.length(); i++) {
 					String json = array.getJSONObject(i).toString();
 					MemberTimeItem group = BaseInfo.gson.fromJson(json,
@@ -146,7 +147,9 @@ public class GetAllTimeLineListInfo implements Info {
 					BaseInfo.dbManager.doSQL(deleteSql);
 				}
 				base.setTransactionSuccessful();
-				base.endTransaction();
+				} finally {
+					base.endTransaction();
+				}
 
 				// 获取时间线logo列表
 				BaseInfo.timelineLogoVersion = date
