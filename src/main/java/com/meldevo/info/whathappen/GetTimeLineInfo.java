@@ -82,6 +82,7 @@ public class GetTimeLineInfo implements Info{
 				}
 			} catch (JSONException e) {
 				XYLog.e(TAG, "responseData方法中-------->："+"e为："+e);
+				mResult = "1";
 			}
 		
 	}
