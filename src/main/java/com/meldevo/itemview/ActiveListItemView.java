@@ -86,13 +86,17 @@ public class ActiveListItemView extends RelativeLayout implements ItemView,
 		BaseInfo.syncImageLoader.loadImageOnSrc(
 				com.meldevo.utils.Util.getUrl(activeItem.getPicUrl()),
 				activeIV, R.drawable.acty_show);
-		// An empty name or place leaves whatever text the view already shows.
+		// An empty name or place clears the text the view already shows.
 		if (!TextUtils.isEmpty(activeItem.getActiveName())) {
 			activeTitleTV.setText(activeItem.getActiveName());
+		} else {
+			activeTitleTV.setText("");
 		}
 
 		if (!TextUtils.isEmpty(activeItem.getPlace())) {
 			placeTV.setText(activeItem.getPlace());
+		} else {
+			placeTV.setText("");
 		}
 
 		if (!TextUtils.isEmpty(activeItem.getActiveType())) {
