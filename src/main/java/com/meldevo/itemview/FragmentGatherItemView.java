@@ -66,9 +66,10 @@ public class FragmentGatherItemView extends LinearLayout implements ItemView,
 		}
 		
 		// An empty organizer hides the unit line instead of blanking its text.
-		if (!TextUtils.isEmpty(activeItem.getOrganizer()))
+		if (!TextUtils.isEmpty(activeItem.getOrganizer())) {
 			unitTV.setText(activeItem.getOrganizer());
-		else{
+			unitTV.setVisibility(View.VISIBLE);
+		} else{
 			unitTV.setVisibility(View.GONE);
 		}
 
