@@ -89,6 +89,8 @@ public class GiftNewItemView extends RelativeLayout implements ItemView, View.On
 				}else{
 					giftNameTV.setText(giftItem.getGiftName());
 				}
+			}else{
+				giftNameTV.setText("");
 			}
 			
 			// The price shown is giftPoint × 200, truncated toward zero: 1.5 gives 300 and 0.004
