@@ -188,9 +188,9 @@ public class LotluckItemView extends LinearLayout implements ItemView, View.OnCl
 				msg = msg + min + "分钟";
 			}
 
-			// "刚刚" appears only when the gap is under one minute with non-zero seconds. In every
+			// "刚刚" appears only when the gap is under one minute. In every
 			// other case the seconds are dropped.
-			if (sec != 0 && (month == 0) && (day == 0) && (hour == 0)
+			if ((month == 0) && (day == 0) && (hour == 0)
 					&& (min == 0)) {
 				msg = "刚刚";
 			} else {
