@@ -75,6 +75,7 @@ public class LotluckUpdateItemView extends LinearLayout implements ItemView,
 	}
 
 	private boolean isFirst = true;
+	private int bindCount;
 
 	@Override
 	public void setObject(Item item, int position,
@@ -83,9 +84,11 @@ public class LotluckUpdateItemView extends LinearLayout implements ItemView,
 		// Reset on every bind so that the first picture added gets no left margin and later ones
 		// get 20 px.
 		isFirst = true;
+		final int bind = ++bindCount;
 		// Cleared first because the row may be reused. Otherwise pictures from the previous item
 		// would stay.
 		gallery.removeAllViews();
+		gallery.setOnClickListener(null);
 		if (null != onViewClickListener) {
 			this.position = position;
 			this.onViewClickListener = onViewClickListener;
@@ -126,6 +129,9 @@ public class LotluckUpdateItemView extends LinearLayout implements ItemView,
 						new SyncImageLoader.OnloadImage() {
 							@Override
 							public void loadFinish(Bitmap bitmap) {
+								if (bind != bindCount) {
+									return;
+								}
 								ImageView image = new ImageView(mContext);
 								image.setImageBitmap(bitmap);
 								image.setScaleType(ImageView.ScaleType.FIT_XY);
