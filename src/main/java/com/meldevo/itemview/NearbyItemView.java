@@ -103,6 +103,7 @@ public class NearbyItemView extends LinearLayout implements ItemView,
 				distance.setText("");
 			}
 			
+			sex.setImageDrawable(null);
 			if(!TextUtils.isEmpty(giftItem.getSex())){
 				// Only "1" and "2", after trimming, pick an icon.
 				if(giftItem.getSex().trim().equals("1")){
