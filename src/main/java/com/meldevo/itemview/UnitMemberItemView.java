@@ -59,14 +59,14 @@ public class UnitMemberItemView extends RelativeLayout implements ItemView{
 			sexIV.setImageResource(R.drawable.acty_red_female);
 		}
 		
-		// The head image is requested only for a non-empty path, and the department is written
-		// only when non-empty.
-		if(!TextUtils.isEmpty(unitmemberItem.getHeadFilePath())){
-			BaseInfo.syncImageLoader.loadImageRound(Util.getUrl(unitmemberItem.getHeadFilePath()), headIV, R.drawable.head);
-		}
+		// An empty head image path shows the default head, and an empty department clears the
+		// text.
+		BaseInfo.syncImageLoader.loadImageRound(Util.getUrl(unitmemberItem.getHeadFilePath()), headIV, R.drawable.head);
 		
 		if(!TextUtils.isEmpty(unitmemberItem.getDepartment())){
 			departmentTV.setText(unitmemberItem.getDepartment());
+		}else{
+			departmentTV.setText("");
 		}
 	}
 
