@@ -36,6 +36,7 @@ public class UserGroupItemView extends LinearLayout implements ItemView,
 	private ItemAdapter.OnViewClickListener onViewClickListener;
 	private int position;
 	private RelativeLayout root;
+	private Object loadToken;
 
 	public UserGroupItemView(Context context) {
 		super(context);
@@ -70,6 +71,8 @@ public class UserGroupItemView extends LinearLayout implements ItemView,
 		GroupItem groupItem = (GroupItem) item;
 
 		// the group picture becomes the background of the whole item
+		final Object token = new Object();
+		loadToken = token;
 		BaseInfo.syncImageLoader.loadImage(Util.getUrl(groupItem.getPicUrl()),
 				new SyncImageLoader.OnloadImage() {
 
@@ -80,13 +83,18 @@ public class UserGroupItemView extends LinearLayout implements ItemView,
 						// Runs when the load completes, which may be after the row has been bound
 						// to another item. setBackground exists from API 16 on; the annotation
 						// only silences the lint check.
+						if (loadToken != token) {
+							return;
+						}
 						root.setBackground(new BitmapDrawable(bitmap));
 					}
 
-					// On failure the previous background stays as it was.
+					// On failure the background is cleared if the row still shows this item.
 					@Override
 					public void loadFail(boolean isFirstNoNet) {
-
+						if (loadToken == token) {
+							root.setBackgroundResource(0);
+						}
 					}
 				}, true, 300, 300);
 
