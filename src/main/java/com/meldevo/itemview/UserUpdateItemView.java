@@ -40,6 +40,9 @@ public class UserUpdateItemView extends LinearLayout implements ItemView,
 	// the first picture added to the gallery gets no left margin
 	private boolean isFirst = true;
 
+	// incremented on every bind so that loads started for an earlier item can be ignored
+	private int bindCount;
+
 	public UserUpdateItemView(Context context) {
 		super(context);
 		mContext = context;
@@ -71,6 +74,7 @@ public class UserUpdateItemView extends LinearLayout implements ItemView,
 		// earlier item out of a reused row.
 		isFirst = true;
 		gallery.removeAllViews();
+		final int currentBind = ++bindCount;
 		if (onViewClickListener != null) {
 			this.position = position;
 			this.onViewClickListener = onViewClickListener;
@@ -115,6 +119,9 @@ public class UserUpdateItemView extends LinearLayout implements ItemView,
 
 							@Override
 							public void loadFinish(Bitmap bitmap) {
+								if (currentBind != bindCount) {
+									return;
+								}
 								ImageView image = new ImageView(mContext);
 								image.setImageBitmap(bitmap);
 								image.setScaleType(ImageView.ScaleType.FIT_XY);
