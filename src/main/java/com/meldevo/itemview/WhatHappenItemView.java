@@ -205,10 +205,10 @@ public class WhatHappenItemView extends LinearLayout implements ItemView,
 					dateTV.setText("");
 				}
 
-				// The gallery is emptied for every item. Its container's visibility is set only
-				// when the item has pictures, so otherwise the visibility from the row's previous
-				// binding stays.
+				// The gallery is emptied for every item. Its container is shown when the item has
+				// pictures and hidden otherwise.
 				mGallery.removeAllViews();
+				mGallery.setTag(new Object());
 				if (memberTimeItem.getPicFileList() != null
 						&& memberTimeItem.getPicFileList().size() > 0) {
 					imgPathList = memberTimeItem.getPicFileList();
@@ -220,11 +220,14 @@ public class WhatHappenItemView extends LinearLayout implements ItemView,
 						findViewById(R.id.iwh_rl_gallary).setVisibility(
 								View.INVISIBLE);
 					}
+				} else {
+					findViewById(R.id.iwh_rl_gallary).setVisibility(View.GONE);
 				}
 
 				// Delete is shown only when the entry's member id equals the logged-in user's id.
-				// getMember_id must not be null here.
-				if (memberTimeItem.getMember_id().equals(
+				// A null member id is treated as another user's entry.
+				if (memberTimeItem.getMember_id() != null
+						&& memberTimeItem.getMember_id().equals(
 						BaseInfo.mPersonalInfo.getId())) {
 					commentLL.setVisibility(View.VISIBLE);
 					// A count of zero or below shows as "0".
@@ -253,6 +256,7 @@ public class WhatHappenItemView extends LinearLayout implements ItemView,
 	// shows at most nine pictures; stops at the first missing one
 	private void downloadImg(final ArrayList<TimelinePicItem> imgPathList2) {
 		mGallery.removeAllViews();
+		final Object loadTag = mGallery.getTag();
 		if (imgPathList2 == null || imgPathList2.size() == 0) {
 			return;
 		}
@@ -274,6 +278,9 @@ public class WhatHappenItemView extends LinearLayout implements ItemView,
 
 						@Override
 						public void loadFinish(Bitmap bitmap) {
+							if (mGallery.getTag() != loadTag) {
+								return;
+							}
 							ImageView image = new ImageView(ctx);
 							image.setImageBitmap(bitmap);
 							image.setScaleType(ImageView.ScaleType.FIT_XY);
