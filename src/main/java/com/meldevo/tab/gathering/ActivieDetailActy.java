@@ -121,8 +121,8 @@ public class ActivieDetailActy extends BaseActy implements
 						prListView.setVisibility(View.GONE);
 					}
 					prListView.setShowFootView(false);
+					prListView.onMoreComplete(false);
 				}
-				prListView.onMoreComplete(false);
 				// An appraise value of "1" means this user already rated the activity, so the
 				// button is greyed and made unclickable.
 				if("1".equals(queryOutLineActiveJoinMemberListInfo.getAppraise())){
@@ -145,6 +145,9 @@ public class ActivieDetailActy extends BaseActy implements
 				// After joining, the adapter is cleared before the reload so the refreshed list,
 				// now including this user, is not appended to the old rows.
 				itemAdapter.clear();
+				isReprot = true;
+				BaseInfo.isReport = isReprot;
+				pageNum = 1;
 				getActiveDetail();
 				button.setVisibility(View.GONE);
 			} else {
@@ -356,6 +359,14 @@ public class ActivieDetailActy extends BaseActy implements
 		itemAdapter = new ItemAdapter(mContext);
 		prListView.setAdapter(itemAdapter);
 		prListView.setOnItemClickListener(this);
+		prListView.setOnMoreListener(new PullToRefreshListView.OnMoreListener() {
+
+			@Override
+			public void onMore() {
+				pageNum++;
+				getActiveDetail();
+			}
+		});
 		itemAdapter.setOnViewClickListener(this);
 		findViewById(R.id.aad_rl_top).setOnClickListener(this);
 		moreArrowIV.setOnClickListener(this);
