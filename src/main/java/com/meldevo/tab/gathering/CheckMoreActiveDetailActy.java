@@ -193,6 +193,9 @@ public class CheckMoreActiveDetailActy extends BaseActy{
 		switch (v.getId()) {
 		case R.id.aamd_tv_orgniazer:
 		{
+			if (outLineActiveItem == null) {
+				break;
+			}
 			// 用户招募的活动点击主办方后，去团员详情页面
 			if ("9".equals(outLineActiveItem.getAddType())) {
 				ReportUserInfoActy.launcher(mContext, outLineActiveItem.getMember_id());
@@ -215,6 +218,9 @@ public class CheckMoreActiveDetailActy extends BaseActy{
 		break;
 		case R.id.aamd_tv_location:
 		{
+			if (outLineActiveItem == null) {
+				break;
+			}
 			Intent intent = new Intent(mContext,BaiduMapActivity.class);
 			if (!TextUtils.isEmpty(outLineActiveItem.getLatitude())) {
 				latitude = outLineActiveItem.getLatitude();
