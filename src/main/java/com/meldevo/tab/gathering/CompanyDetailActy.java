@@ -69,10 +69,10 @@ public class CompanyDetailActy extends BaseActy implements android.widget.Adapte
 	
 	private LinearLayout companyLabelLL;// 单位标签
 	/**
-	 * This list is static, so every instance of this screen shares it. findViews clears it and
+	 * Each instance of this screen has its own list. findViews clears it and
 	 * bindViews appends to it.
 	 */
-	private static List<String> tagsList = new ArrayList<String>();// 单位标签集合
+	private List<String> tagsList = new ArrayList<String>();// 单位标签集合
 	private int availableWidtht;// 自动换行的宽度
 	private String tuanCadreName;// 团干部姓名
 
@@ -223,8 +223,7 @@ public class CompanyDetailActy extends BaseActy implements android.widget.Adapte
 		// This is the tag row width in pixels: screen width minus 41dp. For example, a 1080px
 		// screen at density 3 gives 1080 - 123 = 957.
 		availableWidtht = Util.getScreenWidth(mContext) - (int) Util.dip2px(mContext, 41);
-		// The list must be cleared here. Otherwise tags from an earlier screen would stay in the
-		// shared static list.
+		// The list is cleared here before the request, so it starts empty for this screen.
 		tagsList.clear();
 		
 		mGallery = (android.widget.Gallery) findViewById(R.id.acd_gl_gallary);
@@ -346,8 +345,8 @@ public class CompanyDetailActy extends BaseActy implements android.widget.Adapte
 			TagsLin.setLayoutParams(lp);
 			int newWidth = Util.getWidgetWidthAndHeight(TagsLin)[0];
 			// The comparison is strict, so a tag exactly as wide as the remaining space moves to
-			// the next row.
-			if (availablesWidth > newWidth) {
+			// the next row, unless it is the first tag of its row.
+			if (availablesWidth > newWidth || i == 0) {
 				mLinearLayout.addView(TagsLin, lp);
 				// The extra 12 reserves the left margin that the next tag in the row will have.
 				availablesWidth = availablesWidth - 12 - newWidth;
