@@ -144,6 +144,13 @@ public class GatheringFragment extends Fragment implements
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroy() {
+		isDestroy = true;
+		ProgressDialogUtil.stopProgressBar();
+		super.onDestroy();
+	}
+
 	/**
 	 * Wires both pull-to-refresh lists to the shared adapter; the activity list starts hidden and
 	 * the gathering list shown.
@@ -239,11 +246,13 @@ public class GatheringFragment extends Fragment implements
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
-				Intent intent = new Intent(mContext, ActivieDetailActy.class);
-				intent.putExtra("activeItem",
-						(ActiveItem) itemAdapter.getItem(position - 1));
-				intent.putExtra("isReprot", isReprot);
-				getActivity().startActivityForResult(intent, SIGN_ACTIVE_OK);
+				if (position != itemAdapter.getCount() + 1) {
+					Intent intent = new Intent(mContext, ActivieDetailActy.class);
+					intent.putExtra("activeItem",
+							(ActiveItem) itemAdapter.getItem(position - 1));
+					intent.putExtra("isReprot", isReprot);
+					getActivity().startActivityForResult(intent, SIGN_ACTIVE_OK);
+				}
 			}
 		});
 		actyListView.setOnRefreshListener(new PullToRefreshListView.OnRefreshListener() {
@@ -478,7 +487,7 @@ public class GatheringFragment extends Fragment implements
 						includeView.setVisibility(View.VISIBLE);
 						textView.setText("还没有单位发布联谊会哦");
 					}
-					gatherListView.onMoreComplete(true);
+					gatherListView.onMoreComplete(false);
 				}
 			} else {
 				gatherListView.onMoreComplete(false);
@@ -560,7 +569,7 @@ public class GatheringFragment extends Fragment implements
 						includeView.setVisibility(View.VISIBLE);
 						textView.setText("还没有单位发布活动");
 					}
-					actyListView.onMoreComplete(true);
+					actyListView.onMoreComplete(false);
 				}
 			} else {
 				actyListView.onMoreComplete(false);
@@ -600,7 +609,7 @@ public class GatheringFragment extends Fragment implements
 						includeView.setVisibility(View.VISIBLE);
 						textView.setText("您还没有报名任何活动");
 					}
-					actyListView.onMoreComplete(true);
+					actyListView.onMoreComplete(false);
 				}
 			} else {
 				actyListView.onMoreComplete(false);
