@@ -62,10 +62,16 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 		this.fm = fm;
 	}
 
+	public GroupFragment() {
+	}
+
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		mContext = activity;
+		if (fm == null) {
+			fm = activity.getFragmentManager();
+		}
 	}
 
 	@Override
