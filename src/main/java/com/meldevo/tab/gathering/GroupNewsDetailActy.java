@@ -123,8 +123,8 @@ public class GroupNewsDetailActy extends BaseActy{
 				// A requestResult of "0" is the success code checked by every branch here.
 				if("0".equals(findGroupDynamicInfo.requestResult())){
 					List<DynamicCommentItem> items= findGroupDynamicInfo.getDynamicCommentItemLists();	
-					// The count comes from this response's list size, not a server total.
-					// bindViews below then overwrites the text with getPlcount() when that is
+					// The count starts from this response's list size. bindViews below then
+					// replaces it, and its text, with the server total getPlcount() when that is
 					// non-empty.
 					commentCount = items.size();
 					commentTV.setText(commentCount+"");
@@ -251,6 +251,7 @@ public class GroupNewsDetailActy extends BaseActy{
 		}
 		if(!TextUtils.isEmpty(groupDynamicItem2.getPlcount())){
 			commentTV.setText(groupDynamicItem2.getPlcount());
+			commentCount = Integer.parseInt(groupDynamicItem2.getPlcount().trim());
 		}else{
 			commentTV.setText("0");
 		}
@@ -523,6 +524,10 @@ public class GroupNewsDetailActy extends BaseActy{
 					@Override
 					public void onClick(View v) {
 						customDialog.dismiss();
+						if(groupDynamicItem == null){
+							CustomToast.showToast(mContext,"操作失败，请稍后再试~");
+							return;
+						}
 						ProgressDialogUtil.startProgressBar(mContext,"正在删除，请稍后~");
 						// groupDynamicItem is assigned only by a successful load response.
 						deleteGroupDynamicByIdInfo.setParm(groupDynamicItem.getId(), queryGroupDynamicItem.getId());
