@@ -92,7 +92,7 @@ public class JoinedActiveFrament extends Fragment implements
 						prListView.setVisibility(View.GONE);
 						includeView.setVisibility(View.VISIBLE);
 					}
-					prListView.onMoreComplete(true);
+					prListView.onMoreComplete(false);
 				}
 			} else {
 				prListView.onMoreComplete(false);
