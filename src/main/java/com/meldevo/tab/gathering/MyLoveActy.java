@@ -103,6 +103,7 @@ public class MyLoveActy extends BaseActy {
 					getMyLoveGroup(pageNum);
 				} else {
 					CustomToast.showToast(mContext, "请检查网络~");
+					prListView.onRefreshComplete();
 				}
 			}
 		});
