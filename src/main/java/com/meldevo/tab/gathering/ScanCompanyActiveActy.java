@@ -71,10 +71,12 @@ public class ScanCompanyActiveActy extends BaseActy {
 				}
 			} else {
 				CustomToast.showToast(mContext, "网络异常，请稍后重试");
-				// A failed first page also shows the empty panel. A failed later page only shows
-				// the toast.
+				// A failed first page also shows the empty panel. A failed later page shows the
+				// toast and steps pageNum back so the next load-more asks for it again.
 				if (pageNum == 1) {
 					noEventRL.setVisibility(View.VISIBLE);
+				} else {
+					pageNum = pageNum - 1;
 				}
 			}
 			break;
