@@ -47,6 +47,7 @@ public class UnJoinedActiveFrament extends Fragment implements AdapterView.OnIte
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frag_myactive, container, false);
+		isDestroy = false;
 		findViews(view);
 		// The first page is requested as soon as the view exists. The reply arrives later through
 		// mHandler.
@@ -153,7 +154,9 @@ public class UnJoinedActiveFrament extends Fragment implements AdapterView.OnIte
 				}
 			}else{
 				prListView.onMoreComplete(false);
-				pageNum--;
+				if (pageNum > 1) {
+					pageNum--;
+				}
 				CustomToast.showToast(getActivity(), queryNoReportOutLineActiveListInfo.getMessage());
 			}
 			// Runs for every reply, success or not, so the refresh header stops spinning.
@@ -167,6 +170,12 @@ public class UnJoinedActiveFrament extends Fragment implements AdapterView.OnIte
 	}
 
 	protected boolean isDestroy = false;
+
+	@Override
+	public void onDestroyView() {
+		isDestroy = true;
+		super.onDestroyView();
+	}
 
 	protected Handler mHandler = new Handler() {
 
