@@ -145,7 +145,7 @@ public class UnJoinedGroupFrament extends Fragment implements AdapterView.OnItem
 						prListView.setVisibility(View.GONE);
 						includeView.setVisibility(View.VISIBLE);
 					}
-					prListView.onMoreComplete(true);
+					prListView.onMoreComplete(false);
 				}
 			}else{
 				prListView.onMoreComplete(false);
