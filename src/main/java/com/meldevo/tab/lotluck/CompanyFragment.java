@@ -59,6 +59,7 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
 	public void setDataView(Context mContext, String name) {
 		searchName = name;
 		if(searchName!=null && !searchName.equals("")){
+			pageNum = 1;
 			getDataView(1);
 			setListDataView();
 		}else{
@@ -125,6 +126,7 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
 				if (Util.hasNet(getActivity(), false)) {
 					// Refresh always requests page 1, which makes the handler clear the list
 					// first.
+					pageNum = 1;
 					getDataView(1);
 				} else {
 					comListView.onRefreshComplete();
@@ -212,6 +214,9 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
 						companyLists.addAll(searchCompanyOrMemberInfo.item.getCompanyList());
 
 					} else {
+						if (searchCompanyOrMemberInfo.pageNum > 1) {
+							pageNum = searchCompanyOrMemberInfo.pageNum - 1;
+						}
 
 						CustomToast.showToast(getActivity(), TextUtils.isEmpty(searchCompanyOrMemberInfo.getMessage()) ? "网络异常!" : searchCompanyOrMemberInfo.getMessage());
 					}
