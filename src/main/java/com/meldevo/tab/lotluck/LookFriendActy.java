@@ -116,6 +116,8 @@ public class LookFriendActy extends BaseActy{
 		// The profile is only requested when the id extra is not empty.
 		if(!TextUtils.isEmpty(memberId)){
 			sendRequest();
+		}else{
+			ProgressDialogUtil.stopProgressBar();
 		}
 	}
 	private void sendRequest() {
