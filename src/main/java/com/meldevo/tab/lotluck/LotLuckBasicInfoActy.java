@@ -168,11 +168,13 @@ public class LotLuckBasicInfoActy extends BaseActy{
 			}
 			if(!TextUtils.isEmpty(userinfoItem.getMember().getSex())){	// 性别
 				// Codes are trimmed before comparing, so "1" and " 1" both match. Only "1" and "2"
-				// set a text.
+				// set a gender; any other code shows 未填写.
 				if (userinfoItem.getMember().getSex().trim().equals("1")) {
 					genderTV.setText("男");
-				}if (userinfoItem.getMember().getSex().trim().equals("2")) {
+				}else if (userinfoItem.getMember().getSex().trim().equals("2")) {
 					genderTV.setText("女");
+				}else{
+					genderTV.setText("未填写");
 				}
 			}else{
 				genderTV.setText("未填写");
@@ -258,9 +260,9 @@ public class LotLuckBasicInfoActy extends BaseActy{
 				eduTV.setText("未填写");
 			}
 			if(!TextUtils.isEmpty(userinfoItem.getMember().getJobType())){ // 职业
-				// Stays 0 when no first-level id matches. The second-level search then runs in
-				// group 0, and jobName keeps whatever value it already had.
-				int firstJod = 0;
+				// Stays -1 when no first-level id matches. The second-level search is then
+				// skipped, and jobName keeps whatever value it already had.
+				int firstJod = -1;
 				for (int i = 0; i <  jobData.size(); i++) {
 					if(jobData.get(i).getId().trim().equals(userinfoItem.getMember().getJobType().trim())){
 						firstJod = i;
@@ -268,7 +270,7 @@ public class LotLuckBasicInfoActy extends BaseActy{
 						break;
 					}
 				}
-				if(!TextUtils.isEmpty(userinfoItem.getMember().getTwoJobType())){ // 职业
+				if(firstJod >= 0 && !TextUtils.isEmpty(userinfoItem.getMember().getTwoJobType())){ // 职业
 					// Sub-jobs are searched only within the group at the first-level index,
 					// because twoJobData is indexed in step with jobData.
 					for (int j = 0; j < twoJobData.get(firstJod).size(); j++) {
@@ -557,6 +559,7 @@ public class LotLuckBasicInfoActy extends BaseActy{
 					positionWantedTV.setText("未填写");
 					String ProvinceID_want = userinfoItem.getMaterequest().getProvince_code();
 					String CityID_want = userinfoItem.getMaterequest().getCity_code();
+					provinceName = "";
 					if(ProvinceID_want != null && !ProvinceID_want.equals("0")){
 						ProvinceItem mProvinceItem = BaseInfo.dbAreaManager.getProvince(ProvinceID_want);
 						if(mProvinceItem != null){
