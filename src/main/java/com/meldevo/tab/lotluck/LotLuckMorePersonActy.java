@@ -172,6 +172,8 @@ public class LotLuckMorePersonActy extends BaseActy implements XListView.IXListV
 				holder.sex.setImageResource(R.drawable.male_2);
 			} else if (item.getSex() != null && item.getSex().trim().equals("2")) {
 				holder.sex.setImageResource(R.drawable.female_2);
+			} else {
+				holder.sex.setImageDrawable(null);
 			}
 			return convertView;
 		}
