@@ -120,7 +120,7 @@ public class LotLuckMoreTagsActy extends BaseActy {
 			tv.setLayoutParams(params);
 			// The tag is measured before it is added, so the fit check uses its own width.
 			int tvWidth = Util.getWidgetWidthAndHeight(tv)[0];
-			if (width > tvWidth) {
+			if (i == 0 || width > tvWidth) {
 				layout.addView(tv, params);
 				// Each placed tag uses its width plus a 30px gap, including the first tag, which
 				// has no margin. With 600 left and a 200 tag, 370 remains.
