@@ -107,12 +107,17 @@ public class LotLuckPhotoActivity extends BaseActy {
 				image = (ImageView) convertView;
 			}
 			final ImageView view = image; 
+			final String url = Util.getUrl(photoList.get(position));
+			view.setTag(url);
 			// Asks for a 300x300 bitmap for this position. Nothing is done on failure, so the cell
 			// keeps whatever image it already shows.
-			BaseInfo.syncImageLoader.loadImage(Util.getUrl(photoList.get(position)), new SyncImageLoader.OnloadImage() {
+			BaseInfo.syncImageLoader.loadImage(url, new SyncImageLoader.OnloadImage() {
 				
 				@Override
 				public void loadFinish(Bitmap bitmap) {
+					if (!url.equals(view.getTag())) {
+						return;
+					}
 					view.setImageBitmap(bitmap);
 					view.setScaleType(ImageView.ScaleType.FIT_XY);
 				}
