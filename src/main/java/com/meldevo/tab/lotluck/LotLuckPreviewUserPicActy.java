@@ -43,12 +43,12 @@ import java.util.List;
 public class LotLuckPreviewUserPicActy extends BaseActy implements View.OnClickListener{
 
 	/**
-	 * Both fields are static, so every holder shares one ImageView and one ProgressBar. Whichever
-	 * getView call ran last sets them.
+	 * Each holder keeps the ImageView and ProgressBar of its own page, so late loads update the
+	 * page that started them.
 	 */
 	public static class ViewHolder {
-		static ImageView imageView;
-		static ProgressBar progressBar;
+		ImageView imageView;
+		ProgressBar progressBar;
 	}
 
 	private static final String TAG = "PreviewPicActivity";
@@ -206,6 +206,15 @@ public class LotLuckPreviewUserPicActy extends BaseActy implements View.OnClickL
 			finish();
 			break;
 
+		case R.id.apmp_btn_up: // 前一张图片
+			if (index <= 0) {
+				Toast.makeText(mContext, "已经是第一张图片了", 1000)
+						.show();
+			} else {
+				pagedView.smoothScrollToPage(--index);
+			}
+			break;
+
 		case R.id.apmp_btn_down: // 后一张图片
 			// The last page is getCount() - 1. With 5 items, index 4 shows the toast.
 			if (index >= mImageAdapter.getCount() - 1) {
@@ -250,7 +259,7 @@ public class LotLuckPreviewUserPicActy extends BaseActy implements View.OnClickL
 			ZYLog.i(TAG, "PreviewPicActy.ImageAdapter中：getView方法-------------->"
 					+ position);
 			// Inflates a fresh page on every call; convertView is never reused.
-			ViewHolder mViewHolder = new ViewHolder();
+			final ViewHolder mViewHolder = new ViewHolder();
 			View view = ((Activity) ctx).getLayoutInflater().inflate(
 					R.layout.item_preview_picture, null);
 			mViewHolder.imageView = (ImageView) view
@@ -267,7 +276,7 @@ public class LotLuckPreviewUserPicActy extends BaseActy implements View.OnClickL
 						+ picItemList.get(position);
 
 				// The spinner stays until the second load finishes or fails.
-				ViewHolder.progressBar.setVisibility(View.VISIBLE);
+				mViewHolder.progressBar.setVisibility(View.VISIBLE);
 				BaseInfo.syncImageLoader.loadOriginalImage(imgSmallUrl, new SyncImageLoader.OnloadImage(){
 
 					@Override
@@ -289,7 +298,7 @@ public class LotLuckPreviewUserPicActy extends BaseActy implements View.OnClickL
 						// Sizes the image to the screen in pixels with FIT_CENTER. The view then
 						// gets a fixed id and this activity as click listener; onClick falls to
 						// default for that id.
-						ViewHolder.progressBar.setVisibility(View.GONE);
+						mViewHolder.progressBar.setVisibility(View.GONE);
 						mViewHolder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 						ViewGroup.LayoutParams lp = mViewHolder.imageView.getLayoutParams();
 						lp.height = window_height;
@@ -306,7 +315,7 @@ public class LotLuckPreviewUserPicActy extends BaseActy implements View.OnClickL
 					
 					@Override
 					public void loadFail(boolean isNetConnect) {
-						ViewHolder.progressBar.setVisibility(View.GONE);
+						mViewHolder.progressBar.setVisibility(View.GONE);
 						
 					}
 				});
@@ -347,7 +356,7 @@ public class LotLuckPreviewUserPicActy extends BaseActy implements View.OnClickL
 		boolean b = false;
 		// While the drag view is visible, back returns to the other layout with a fade-out and
 		// consumes the key. Otherwise back behaves as usual.
-		if (mLayoutDragImgView.isShown()) {
+		if (mLayoutDragImgView != null && mLayoutDragImgView.isShown()) {
 			ZYLog.i(TAG, "PreviewPicActivity中：onKeyDown方法--------------");
 			// 点击返回键时切换到选项页面
 			mLayout.setVisibility(View.VISIBLE);
