@@ -162,7 +162,7 @@ public class LotLuckTagsActy extends BaseActy {
 			// Measures the tag before adding it, to decide whether it fits in the current row.
 			int[] calcurate = Util.getWidgetWidthAndHeight(view);
 			int weight = calcurate[0];
-			if (width > weight) {
+			if (width > weight || 0 == i) {
 				ll.addView(view, params);
 				// Deducts the tag width plus the 30 px gap; 900 left minus a 200 px tag leaves
 				// 670.
