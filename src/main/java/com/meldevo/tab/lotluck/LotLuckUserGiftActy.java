@@ -211,9 +211,16 @@ public class LotLuckUserGiftActy extends BaseActy {
                         giftLV.onRefreshComplete();
 
                     } else {
-                        // An empty page only stops load-more. The empty view replaces the list
-                        // only when nothing was loaded before, so earlier pages stay visible.
+                        // An empty page stops load-more, and after a refresh it also clears the
+                        // old rows. The empty view replaces the list only when no rows remain, so
+                        // earlier pages stay visible after load-more.
                         giftLV.onMoreComplete(false);
+                        giftLV.onRefreshComplete();
+                        if (flag.equals("0")) {
+                            dataList.clear();
+                            adapter.setItems(dataList);
+                            adapter.notifyDataSetChanged();
+                        }
 
                         if (dataList.size() == 0) {
                             noGiftRL.setVisibility(View.VISIBLE);
