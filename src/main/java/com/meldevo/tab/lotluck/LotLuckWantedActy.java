@@ -206,7 +206,7 @@ public class LotLuckWantedActy extends BaseActy {
 		if (TextUtils.isEmpty(lotluckSPF.getString("city_code", ""))) {
 			city_code = "";
 
-			if (!TextUtils.isEmpty(province_code)) {
+			if (!TextUtils.isEmpty(province_code) && provinceItem != null) {
 				addressTV.setText("全" + provinceItem.getProvince());
 			}
 		} else {
