@@ -964,8 +964,8 @@ String	sex = "0";
 			tv.setLayoutParams(params);
 			int tvWidth = Util.getWidgetWidthAndHeight(tv)[0];
 			// The test is strict, so a chip exactly as wide as the remaining space also moves to
-			// the next row.
-			if (width > tvWidth) {
+			// the next row, unless the row is still empty.
+			if (width > tvWidth || layout.getChildCount() == 0) {
 				layout.addView(tv, params);
 				width = width - (tvWidth + 20);
 			} else {
