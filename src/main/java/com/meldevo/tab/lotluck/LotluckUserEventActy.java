@@ -125,6 +125,8 @@ public class LotluckUserEventActy extends BaseActy {
 						R.color.tag_dark_gray));
 				endEventTV.setTextSize(17);
 				dataList.clear();
+				adapter.setItems(dataList);
+				adapter.notifyDataSetChanged();
 				pageNum = 1;
 				sendRequest();
 			}
@@ -139,6 +141,8 @@ public class LotluckUserEventActy extends BaseActy {
 						R.color.tag_black));
 				endEventTV.setTextSize(20);
 				dataList.clear();
+				adapter.setItems(dataList);
+				adapter.notifyDataSetChanged();
 				pageNum = 1;
 				sendRequest();
 			}
