@@ -190,6 +190,7 @@ public class PersonFragment extends Fragment {
 	 */
 	private void getDataView(int pageNum){
 		searchCompanyOrMemberInfo.keys = searchName;
+		this.pageNum = pageNum;
 		searchCompanyOrMemberInfo.pageNum = pageNum;
 		searchCompanyOrMemberInfo.type = "1";
 		HttpApi.getInstance().doActionWithMsg(
