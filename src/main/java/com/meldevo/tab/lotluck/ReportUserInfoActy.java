@@ -195,6 +195,10 @@ public class ReportUserInfoActy extends BaseActy {
 		}
 		switch (v.getId()) {
 		case R.id.arui_tv_focus:// 关注
+			// The pending action comes from the loaded profile, so this does nothing until it has arrived.
+			if (mark == null) {
+				break;
+			}
 			ProgressDialogUtil.startProgressBar(mContext, "正在请求，请稍后...");
 			// The request targets the viewed user and carries the pending action in mark.
 			memberFocusSomebody.focusID = getIntent().getStringExtra("userId");
