@@ -24,8 +24,8 @@ public class UserTansprt {
 	private String memberId;
 
 	public UserTansprt(Context mContext, String memberId) {
-		// the field is still unset here, so the info object receives a null context
-		lotLuckOtherUserInfo = new LotLuckOtherUserInfo(this.mContext);
+		// the info object receives the context passed in
+		lotLuckOtherUserInfo = new LotLuckOtherUserInfo(mContext);
 		this.mContext = mContext;
 		this.memberId = memberId;
 	}
