@@ -187,9 +187,9 @@ public class GiftListActy extends BaseActy {
 						adapter.notifyDataSetChanged();
 					}
 				});
-				// Returning false leaves the long press unconsumed, so the normal item click can
-				// still run when the finger lifts.
-				return false;
+				// Returning true consumes the long press, so the normal item click does not
+				// run when the finger lifts.
+				return true;
 			}
 			
 		});
