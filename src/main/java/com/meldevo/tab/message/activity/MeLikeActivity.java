@@ -94,6 +94,7 @@ public class MeLikeActivity extends BaseActy implements Refresh {
                         // is rebuilt from its values, so the order follows HashMap iteration.
                         mylike = MemberFocusList.mylike;
                         mylikelist.addAll(initDate());
+                        selectadapter.notifyDataSetChanged();
                     } else {
                         CustomToast.showToast(MeLikeActivity.this, "网络异常");
                     }
@@ -226,8 +227,8 @@ public class MeLikeActivity extends BaseActy implements Refresh {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
