@@ -58,7 +58,7 @@ public class ReportActy extends BaseActy {
 					}
 				}
 					 // Row index is 0-based and the report type 1-based: the first row sends "1".
-					 type = String.valueOf(position+1);
+					 type = vHollder.cBox.isChecked() ? String.valueOf(position+1) : null;
 				adapter.notifyDataSetChanged();
 			}
 		});
