@@ -177,11 +177,21 @@ public class AllListAdapter extends BaseAdapter {
 		
 		try {
 		
+			dataMap = null;
 			dataMap = BaseInfo.gson.fromJson(message.getStringAttribute("dataMap"),DataMap.class);
 		} catch (JsonSyntaxException e1) {
 			e1.printStackTrace();
 		} catch (EaseMobException e1) {
 			e1.printStackTrace();
+		}
+		if (dataMap == null) {
+			holder.name.setText("");
+			holder.message.setText("");
+			holder.unreadLabel.setVisibility(View.INVISIBLE);
+			holder.avatar.setImageResource(R.drawable.acty_head_male);
+			holder.avatar.setOnClickListener(null);
+			holder.time.setText(DataUtils.getTimestampString(new Date(message.getMsgTime())));
+			return convertView;
 		}
 		holder.name.setText(dataMap.getFromPetName());
 		// Sex "2" gets the female placeholder; any other value gets the male one.
