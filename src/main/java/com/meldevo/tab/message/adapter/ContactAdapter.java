@@ -120,6 +120,8 @@ public class ContactAdapter extends ArrayAdapter<FriendInfo> implements SectionI
 					holder.avatar, 
 					temp2.getSex().equals("2")?R.drawable.acty_head_female:R.drawable.acty_head_male
 					);
+		} else {
+			holder.avatar.setImageResource(temp2.getSex().equals("2")?R.drawable.acty_head_female:R.drawable.acty_head_male);
 		}
 
 		if (temp2.getPetName() != null) {
