@@ -49,8 +49,8 @@ public class ContactAdapterOld extends ArrayAdapter<FriendInfo> implements Secti
 	private SparseIntArray sectionOfPosition;
 	private Context mContext;
 	/**
-	 * There is one request object per adapter, shared by all rows. Each click overwrites focusID
-	 * or toMemberId before sending, so a request carries whatever values were set last.
+	 * There is one request object per adapter, shared by all rows. Each collect click overwrites
+	 * focusID before sending, so a request carries whatever values were set last.
 	 */
 	private MemberFocusSomebody memberFocusSomebody = new MemberFocusSomebody();
 	private QueryRelationForMessageSingle queryRelationForMessageSingle = new QueryRelationForMessageSingle();
@@ -102,6 +102,7 @@ public class ContactAdapterOld extends ArrayAdapter<FriendInfo> implements Secti
 		
 		if (friendInfo == null) {
 			Log.d(TAG, position + "");
+			return convertView;
 		}
 		
 		// The avatar loads only when a path exists, with R.drawable.head as the placeholder.
@@ -110,10 +111,14 @@ public class ContactAdapterOld extends ArrayAdapter<FriendInfo> implements Secti
 					Util.getUrl(friendInfo.getHeadFilePath()),
 					holder.avatar, 
 					R.drawable.head);
+		} else {
+			holder.avatar.setImageResource(R.drawable.head);
 		}
 
 		if (friendInfo.getPetName() != null) {
 			holder.name.setText(friendInfo.getPetName());
+		} else {
+			holder.name.setText("");
 		}
 
 		if (friendInfo.getLoveCompanyName() != null) {
@@ -125,10 +130,14 @@ public class ContactAdapterOld extends ArrayAdapter<FriendInfo> implements Secti
 
 		if (friendInfo.getLastLoginTime() != null) {
 			holder.time.setText(friendInfo.getLastLoginTime());
+		} else {
+			holder.time.setText("");
 		}
 
 		if (friendInfo.getDistance() != null) {
 			holder.juli.setText(friendInfo.getDistance());
+		} else {
+			holder.juli.setText("");
 		}
 
 		// The button state is drawn only for items with a member id. getMutually() must then be
@@ -205,6 +214,7 @@ public class ContactAdapterOld extends ArrayAdapter<FriendInfo> implements Secti
 		 */
 
 		holder.sendinfo.setOnClickListener(new OnClickListener() {
+			private QueryRelationForMessageSingle queryRelationForMessageSingle = new QueryRelationForMessageSingle();
 			// The chat opens only after the relation query returns "0". The HX id and focus flag
 			// passed on come from that reply, not from the row.
 			private Handler Handler = new Handler() {
@@ -236,7 +246,7 @@ public class ContactAdapterOld extends ArrayAdapter<FriendInfo> implements Secti
 			String HXid = friendInfo.getHuanxinId();
 			@Override
 			public void onClick(View arg0) {
-					// The row's member id is set on the shared query object just before it is
+					// The row's member id is set on this listener's query object just before it is
 					// sent, and the answer arrives at this listener's handler under RFMS.
 					queryRelationForMessageSingle.toMemberId = friendInfo.getMemberId();
 					HttpApi.getInstance().doActionWithMsg(queryRelationForMessageSingle, Handler, RFMS);
