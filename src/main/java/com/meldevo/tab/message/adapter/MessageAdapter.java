@@ -104,6 +104,8 @@ public class MessageAdapter extends BaseAdapter {
 		if (message.getBody() instanceof TextMessageBody) {
 			holder.content.setText(SmileUtils.getSmiledText(context, ((TextMessageBody) message.getBody()).getMessage()),
 					TextView.BufferType.SPANNABLE);
+		} else {
+			holder.content.setText("");
 		}
 
 		String head;
