@@ -99,12 +99,12 @@ public class SelectContactAdapter extends ArrayAdapter<FriendInfo> implements Se
     }
 
     /**
-     * Clears the old list before swapping in the new reference, which is kept, not copied.
+     * Clears the old list, then copies the new items into it; the new reference is not kept.
      */
     public void setItems(final List<FriendInfo> items) {
         if (userList != items) {
             userList.clear();
-            userList = items;
+            userList.addAll(items);
         }
         // mNotifyOnChange starts false and nothing here sets it, so callers refresh the view
         // themselves.
@@ -188,6 +188,7 @@ public class SelectContactAdapter extends ArrayAdapter<FriendInfo> implements Se
         } else {
             holder.checkBox.setVisibility(CheckBox.GONE);
         }
+        holder.checkBox.setChecked(Boolean.TRUE.equals(map.get(position)));
         // The context must implement Refresh; the five-argument constructor never sets refresh, so
         // this cast is what fills it there.
         refresh = (Refresh) mContext;//需要被回调的界面
@@ -220,6 +221,7 @@ public class SelectContactAdapter extends ArrayAdapter<FriendInfo> implements Se
             holder.name.setText(friendInfo.getOrdernumber());
         }
         if (friendInfo.getLoveCompanyName() != null) {
+            holder.company.setVisibility(TextView.VISIBLE);
             holder.company.setText(friendInfo.getLoveCompanyName());
         } else {
             holder.company.setVisibility(TextView.INVISIBLE);
@@ -315,7 +317,9 @@ public class SelectContactAdapter extends ArrayAdapter<FriendInfo> implements Se
                 // listener reflects positions.
                 map.put(position, holder1.checkBox.isChecked());
                 //通知回调，选中的item的个数变化
-                listener.selectedItemChange(getSelectedCount(map));
+                if (listener != null) {
+                    listener.selectedItemChange(getSelectedCount(map));
+                }
 
                 // The three lists and the people map move together. List.remove(Object) drops only
                 // the first equal entry, so a repeated pet name leaves one copy behind.
@@ -545,14 +549,24 @@ public class SelectContactAdapter extends ArrayAdapter<FriendInfo> implements Se
     }
 
     /**
-     * Flips only the checkbox map; pl, plId, plMemberId and people keep their old contents. Every
+     * Flips the checkbox map and rebuilds pl, plId, plMemberId and people from it. Every
      * index below userList.size() needs an entry, because map.get(i) is unboxed.
      */
     public void switchSelect() {
         boolean select;
+        pl.clear();
+        plId.clear();
+        people.clear();
+        plMemberId.clear();
         for (int i = 0; i < userList.size(); ++i) {
             select = map.get(i);
             map.put(i, !select);
+            if (!select) {
+                pl.add(userList.get(i).getPetName());
+                plId.add(userList.get(i).getHuanxinId());
+                plMemberId.add(userList.get(i).getMemberId());
+                people.put(userList.get(i).getHuanxinId(), userList.get(i).getPetName());
+            }
         }
         notifyDataSetChanged();
     }
