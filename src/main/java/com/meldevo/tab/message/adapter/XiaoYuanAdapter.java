@@ -122,7 +122,7 @@ public class XiaoYuanAdapter extends BaseAdapter {
 				break;
 
 			case HANDLER_MESSAGE_SELECT_LAST:
-				if (activity instanceof ChatActy) {
+				if (activity instanceof GiftListActy) {
 					ListView lv = ((GiftListActy) activity).getListView();
 					// Guards an empty conversation, where length - 1 would be -1.
 					if (messages.length > 0) {
@@ -133,7 +133,7 @@ public class XiaoYuanAdapter extends BaseAdapter {
 				break;
 			case HANDLER_MESSAGE_SEEK_TO:
 				int position = message.arg1;
-				if (activity instanceof ChatActy) {
+				if (activity instanceof GiftListActy) {
 					ListView lv = ((GiftListActy) activity).getListView();
 					lv.setSelection(position);
 				}
@@ -205,6 +205,10 @@ public class XiaoYuanAdapter extends BaseAdapter {
 			dataMap = BaseInfo.gson.fromJson(message.getStringAttribute("dataMap"), DataMap.class);
 		} catch (EaseMobException e) {
 			e.printStackTrace();
+		}
+		if (mark == null || dataMap == null) {
+			holder.tvContent.setText("");
+			return convertView;
 		}
 		String clickText = null;
 		if (mark.equals("xy_member_checked")) {// 申请通过
