@@ -23,18 +23,17 @@ public class SpannableClickColor {
 	}
 
 	/**
-	 * content is replaced by textViewContent, so start is 0 and end is its length. For "abc", that
-	 * gives start 0 and end 3, and the span covers the whole text.
+	 * start is the index of content within textViewContent and end is start plus its length. For "abc"
+	 * with content "bc", that gives start 1 and end 3, and the span covers only that part.
 	 */
 	public SpannableString getContent() {
 		int start;
 		int end;
-		content = textViewContent.toString();
-		start = content.indexOf(content);
-		end = content.indexOf(content) + content.length();
-		spanLoveActivite = new SpannableString(content);
+		start = textViewContent.indexOf(content);
+		end = start + content.length();
+		spanLoveActivite = new SpannableString(textViewContent);
 		// 设置颜色部分
-		if (color != 0) {
+		if (color != 0 && start >= 0) {
 			spanLoveActivite.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		return spanLoveActivite;
