@@ -68,6 +68,7 @@ public class GroupDetailsActivity extends BaseActy implements View.OnClickListen
 	// 群名称和昵称
 	private String nickName;
 	private String groupName;
+	private String groupOwnerId;
 	
 	
 	@Override
@@ -103,7 +104,8 @@ public class GroupDetailsActivity extends BaseActy implements View.OnClickListen
 	private MemberGroupInfo memberGroupInfo = new MemberGroupInfo();
 	private void setDatas(){
 		refreshData();
-		tvGroupName.setText(groupInfo.getGroupName());
+		if (groupInfo != null)
+			tvGroupName.setText(groupInfo.getGroupName());
 		tvNickName.setText(memberGroupInfo.getGroupPetName());
 		adapter = new GridAdapter(this, R.layout.grid, groupList);
 		gridView.setAdapter(adapter);
@@ -256,12 +258,14 @@ public class GroupDetailsActivity extends BaseActy implements View.OnClickListen
 				if (!TextUtils.isEmpty(groupName)) {
 					ProgressDialogUtil.startProgressBar(mContext, getResources().getString(R.string.is_modify_the_group_name));
 					// The request sends the shared groupInfo object. The placeholder values below
-					// replace the loaded ones in it until the group is loaded again.
+					// replace the loaded ones in it until the group is loaded again, except the
+					// owner id, which is put back when the request returns.
 					groupInfo.setGroupName(groupName);
 					groupInfo.setMaxCount("0");
 					groupInfo.setCreateTime("0");
 					groupInfo.setHuanxinGroupId("");
 					groupInfo.setPicPath("");
+					groupOwnerId = groupInfo.getUserId();
 					groupInfo.setUserId("");
 					updateGroupInfo.groupInfo = groupInfo;
 					HttpApi.getInstance().doActionWithMsg(updateGroupInfo, mHandler, 8);
@@ -409,6 +413,8 @@ public class GroupDetailsActivity extends BaseActy implements View.OnClickListen
 				break;
 			case EDIT_GROUPNAME: //修改群名称
 				ProgressDialogUtil.stopProgressBar();
+				groupInfo.setUserId(groupOwnerId);
+				adapter.notifyDataSetChanged();
 				if ("0".equals(updateGroupInfo.requestResult()))  {
 					// 更新本地数据
 					if (huanxinGroupId != null) {
@@ -499,7 +505,7 @@ public class GroupDetailsActivity extends BaseActy implements View.OnClickListen
 				holder.textView.setText("");
 				holder.imageView.setImageResource(R.drawable.smiley_minus_btn);
 				// 非群主隐藏减人按钮
-				if (!groupInfo.getUserId()
+				if (groupInfo == null || groupInfo.getUserId() == null || !groupInfo.getUserId()
 						.equals(BaseInfo.mPersonalInfo.getId())) {
 					convertView.setVisibility(View.INVISIBLE);
 				} else {
@@ -578,7 +584,7 @@ public class GroupDetailsActivity extends BaseActy implements View.OnClickListen
 					@Override
 					public void onClick(View v) {
 						if (isInDeleteMode) { // 删除模式
-							if (EMChatManager.getInstance().getCurrentUser().equals(BaseInfo.mPersonalInfo.getId())) {
+							if (((GroupMembers) getItem(position)).getMemberId().equals(BaseInfo.mPersonalInfo.getId())) {
 								startActivity(new Intent(GroupDetailsActivity.this,AlertDialog.class).putExtra("msg", st12));
 							} else { // 删除他人
 								// 删除群中某个用户
