@@ -174,6 +174,9 @@ public class GroupPickContactsActy extends BaseActy {
 			// getDatas and initView run on failure too, so the list view is still built, just with
 			// no rows.
 			case GETLIKEMELIST:
+				if (alluserList == null) {
+					break;
+				}
 				if ("0".equals(attentionList.requestResult())) {
 					alluserList.clear();
 					// Replaces the shared static map. initDate reads this field, so it must be
@@ -221,6 +224,7 @@ public class GroupPickContactsActy extends BaseActy {
 	public void save(View v) {
 		if (isCreatingNewGroup) { // 创建群组
 			// Must run before the keyId check, because it is what increments keyId.
+			keyId = 0;
 			String MemberIds = getToBeAddMemberIds();
 			if (keyId >= 1) {
 				ProgressDialogUtil.startProgressBar(mContext, "正在创建中...");
@@ -234,6 +238,7 @@ public class GroupPickContactsActy extends BaseActy {
 			}
 		} else { // 添加群成员
 			// Must run before the keys check, because it is what increments keys.
+			keys = 0;
 			String addmemberIds = getAddMemberIds();
 			if (keys >= 1) {
 				ProgressDialogUtil.startProgressBar(mContext, "正在添加成员中...");
@@ -531,6 +536,9 @@ public class GroupPickContactsActy extends BaseActy {
 				menberId = contactAdapter.getItem(i).getMemberId();
 				if (contactAdapter.isCheckedArray[i]
 						&& !exitingMembers.contains(menberId)) {
+					if (j == 1) {
+						sb.append("、");
+					}
 					if (contactAdapter.getItem(i).getPetName() != null
 							&& !contactAdapter.getItem(i).getPetName()
 									.equals("")) {
@@ -539,12 +547,14 @@ public class GroupPickContactsActy extends BaseActy {
 						sb.append(contactAdapter.getItem(i).getOrdernumber());
 					}
 					j++;
-					if (j != 2) {
-						sb.append("、");
-					}
 				}
 			} else {
-				sb.append("...");
+				menberId = contactAdapter.getItem(i).getMemberId();
+				if (contactAdapter.isCheckedArray[i]
+						&& !exitingMembers.contains(menberId)) {
+					sb.append("...");
+					break;
+				}
 			}
 		}
 
