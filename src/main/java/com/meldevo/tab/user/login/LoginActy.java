@@ -508,6 +508,8 @@ public class LoginActy extends BaseActy implements View.OnClickListener, Platfor
 			@Override
 			public void onError(int code, String message) {
 				// 第一次失败时请求服务器创建环信账号后重试
+				Log.e("LoginActivity", "login chat server fail: " + code + " " + message);
+				final String errorMsg = message;
 				runOnUiThread(new Runnable() {
 					public void run() {
 						isTwoLoad++;
@@ -516,6 +518,7 @@ public class LoginActy extends BaseActy implements View.OnClickListener, Platfor
 							httpApi.doActionWithMsgAndTimeOut(mloginInfo, mHandler, LOGIN_MATCHMAKE, 30000);
 						} else {
 							ProgressDialogUtil.stopProgressBar();
+							CustomToast.showToast(mContext, "登录失败：" + errorMsg);
 							mloginInfo.isCreateHuanxin = "0";
 							isTwoLoad = 0;
 						}
