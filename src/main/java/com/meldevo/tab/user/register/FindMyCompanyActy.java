@@ -299,6 +299,7 @@ public class FindMyCompanyActy extends BaseActy {
                     }
                 } else {
                     CustomToast.showToast(mContext, "加载失败");
+                    searchCompanyInfo.setPageNum(searchCompanyInfo.pageNum - 1);
                     // After a failed request, loading more stays on so the user can try again.
                     pListView.onMoreComplete(true);
                 }
