@@ -142,9 +142,11 @@ public class JoinGroupAdapter extends BaseAdapter{
 		return counts;
 	}
 	/**
-	 * Empties the shared list. Checked-state entries in map are kept.
+	 * Empties the shared list, the checked-state map and the selected ids.
 	 */
 	public void clear(){
 		list.clear();
+		map.clear();
+		plMemberId.clear();
 	}
 }
