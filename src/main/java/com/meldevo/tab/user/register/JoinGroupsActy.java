@@ -93,7 +93,7 @@ public class JoinGroupsActy extends BaseActy implements View.OnClickListener {
 		groupsLV.setShowFootView(true);
 		list.clear();
 		list.addAll(adapter.plMemberId);
-		if(tv.getText().equals("您目前还没有推荐的联谊会")){
+		if(tv.getText().toString().equals("您目前还没有推荐的线上联谊")){
 			groupsLV.onMoreComplete(false);
 		}
 		groupsLV.setOnMoreListener(new PullToRefreshListView.OnMoreListener() {
@@ -195,9 +195,9 @@ public class JoinGroupsActy extends BaseActy implements View.OnClickListener {
 			ProgressDialogUtil.stopProgressBar();
 			// This clears itemsGroup itself, because the adapter holds that list. The refill then
 			// puts joined groups before recommended ones.
-			adapter.clear();
 			if("0".equals(queryActiveGroupListInfo.requestResult())){
-				if(recommendLists.size() == 0&&queryActiveGroupListInfo.
+				adapter.clear();
+				if(queryActiveGroupListInfo.getRecommendLists().size() == 0&&queryActiveGroupListInfo.
 						getJoinLists().size() == 0 ){
 					tv.setText("您目前还没有推荐的线上联谊");
 					groupsLV.onMoreComplete(false);
@@ -211,8 +211,8 @@ public class JoinGroupsActy extends BaseActy implements View.OnClickListener {
 				adapter.addItems(queryActiveGroupListInfo.getJoinLists());
 				adapter.addItems(queryActiveGroupListInfo.getRecommendLists());
 				adapter.notifyDataSetChanged();
-				groupsLV.onRefreshComplete();
 			}
+			groupsLV.onRefreshComplete();
 			break;
 		case GET_MORE_ACTIVE_OK:
 			if ("0".equals(queryActiveGroupListInfo
@@ -232,6 +232,7 @@ public class JoinGroupsActy extends BaseActy implements View.OnClickListener {
 				}
 			} else {
 				CustomToast.showToast(mContext, "加载失败");
+				queryActiveGroupListInfo.setPageNum(queryActiveGroupListInfo.pageNum - 1);
 				// On failure, "more" stays enabled so the user can try again.
 				groupsLV.onMoreComplete(true);
 			}
@@ -256,6 +257,8 @@ public class JoinGroupsActy extends BaseActy implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_register_ok:
+			list.clear();
+			sb.setLength(0);
 			list.addAll(adapter.plMemberId);//选中的联谊会ID
 			if(list.size() > 0){
 				Log.e("list", list.toString());
