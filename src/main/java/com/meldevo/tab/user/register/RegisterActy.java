@@ -202,7 +202,7 @@ public class RegisterActy extends BaseActy {
 			}
 
 			else if (!Util.checkPhoneNum(phoneNum)
-					&& !Util.checkPhoneNumStrict(phoneNum)) {
+					|| !Util.checkPhoneNumStrict(phoneNum)) {
 
 				phoneCK();
 				phoneET.startAnimation(anim);
@@ -291,6 +291,7 @@ public class RegisterActy extends BaseActy {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
 		super.onDestroy();
 	}
 
