@@ -84,8 +84,19 @@ public class RegisterUnitActy extends BaseActy implements OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("picFile") != null) {
+            picFile = new File(savedInstanceState.getString("picFile"));
+        }
         setContentView(R.layout.acty_register_unit);
         findView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (picFile != null) {
+            outState.putString("picFile", picFile.getAbsolutePath());
+        }
     }
 
     private void findView() {
@@ -336,9 +347,11 @@ public class RegisterUnitActy extends BaseActy implements OnClickListener {
             authenticationInfo.userName = auusername.getText().toString();
             BaseInfo.mPersonalInfo.setUserName(authenticationInfo.userName);
         }
-        // Department is optional. It is only set when text was entered.
+        // Department is optional. It is set when text was entered, and otherwise goes back to its default.
         if (!TextUtils.isEmpty(auuserjobadepartment.getText().toString())) {
             authenticationInfo.department = auuserjobadepartment.getText().toString();
+        } else {
+            authenticationInfo.department = new UnitAuthenticationInfo().department;
         }
         // Email is optional. It is sent as an empty string when left blank.
         if (auuserjobmail.getText().toString() != null && !auuserjobmail.getText().toString().equals("")) {
