@@ -245,6 +245,8 @@ public class SignSelfInfoActy extends BaseActy {
                     popupWindow.dismiss();
                 } catch (Exception e) {
                     Log.i("HandlerPicError", "处理图片出现错误");
+                    CustomToast.showToast(mContext, "无法打开相机");
+                    popupWindow.dismiss();
                 }
                 break;
             case R.id.select_picture_cancel:
@@ -287,6 +289,12 @@ public class SignSelfInfoActy extends BaseActy {
             });
             Button cancelBtn = (Button) timepickerview
                     .findViewById(R.id.cancelBtn);
+            cancelBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    birthpopupWindow.dismiss();
+                }
+            });
             birthpopupWindow = new BottomDialog(timepickerview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             birthpopupWindow.setOutsideTouchable(true);
@@ -383,9 +391,9 @@ public class SignSelfInfoActy extends BaseActy {
                 if (localPlace.equals("点击选择")) {
 
                 } else {
-                    String provinceName = localPlace.substring(0,
+                    String provinceName = localPlace.indexOf(" ") < 0 ? localPlace : localPlace.substring(0,
                             localPlace.indexOf(" "));
-                    String cityName = localPlace.substring(
+                    String cityName = localPlace.indexOf(" ") < 0 ? "" : localPlace.substring(
                             localPlace.indexOf(" ") + 1, localPlace.length());
                     Log.e("provinceName", provinceName);
                     Log.e("cityName", cityName);
@@ -604,6 +612,9 @@ public class SignSelfInfoActy extends BaseActy {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case CODE_CAMERA_NOCROP:// 上传头像，拍照
+                if (resultCode != RESULT_OK || imageUriFromCamera == null) {
+                    break;
+                }
 
                 Log.e("err", "拍照启动");
                 Log.e("err", imageUriFromCamera.toString());
