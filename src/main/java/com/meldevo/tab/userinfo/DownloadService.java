@@ -160,13 +160,16 @@ public class DownloadService extends Service {
 				File apkFile = new File(mSavePath, IData.newVersionID+".apk");
 				if (apkFile.exists())
 					apkFile.delete();
+				HttpURLConnection conn = null;
+				InputStream is = null;
+				FileOutputStream fos = null;
 				try {
 					URL url = new URL(fileUrl);
-					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					conn = (HttpURLConnection) url.openConnection();
 					conn.connect();// 连接上网络
 					int length = conn.getContentLength();// 获取文件的大小
-					InputStream is = conn.getInputStream();
-					FileOutputStream fos = new FileOutputStream(apkFile);
+					is = conn.getInputStream();
+					fos = new FileOutputStream(apkFile);
 					int count = 0;
 					byte[] buf = new byte[1024]; // 缓存区
 					do { // 将文件下载到本地
@@ -219,6 +222,10 @@ public class DownloadService extends Service {
 					Message message = mHandler.obtainMessage(DOWN_FAIL, name+"下载失败：文件传输异常");
 					message.arg1 = NOTIFICATIONID;
 					mHandler.sendMessage(message);
+				} finally {
+					if (fos != null) try { fos.close(); } catch (IOException e) { }
+					if (is != null) try { is.close(); } catch (IOException e) { }
+					if (conn != null) conn.disconnect();
 				}
 			}
 		});
