@@ -338,7 +338,8 @@ public class EditUserBasicInfoActy extends BaseActy {
             // row. Any other status shows "审核中". With no company id, only the plain no-company
             // text is shown.
             if (!TextUtils.isEmpty(BaseInfo.mPersonalInfo.getLovecompany_id())) {
-                if (BaseInfo.mPersonalInfo.getStatus().trim()
+                if (BaseInfo.mPersonalInfo.getStatus() != null
+                        && BaseInfo.mPersonalInfo.getStatus().trim()
                         .equals("2".trim())) {
                     companyConfirmIV.setVisibility(View.VISIBLE);
                     companyNameLL.setVisibility(View.VISIBLE);
@@ -1137,8 +1138,8 @@ public class EditUserBasicInfoActy extends BaseActy {
                 numberPicker.setMaxMin(220, 140);
                 if (!heightTV.getText().equals("")
                         && !"请选择".equals(heightTV.getText())) {
-                    String[] str = heightTV.getText().toString().split(" cm ");
-                    numberPicker.mText.setText(str[0]);
+                    String[] str = heightTV.getText().toString().split("cm");
+                    numberPicker.mText.setText(str[0].trim());
                 } else {
                     if ("2".equals(BaseInfo.mPersonalInfo.getSex())) {// 默认显示身高（女的默认显示160）
                         numberPicker.mText.setText("160");
