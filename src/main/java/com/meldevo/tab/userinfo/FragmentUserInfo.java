@@ -141,6 +141,7 @@ public class FragmentUserInfo extends Fragment implements OnClickListener {
     private UploadPicturePopupWindow uploadPicturePopupWindow;
     private Uri imageUri;
     private static File image;
+    private int galleryGeneration = 0;
     
    
     @Override
@@ -418,6 +419,7 @@ public class FragmentUserInfo extends Fragment implements OnClickListener {
             // are appended as their downloads finish, so their on-screen order follows load
             // completion, not list order.
             mGallary.removeAllViews();
+            galleryGeneration++;
             myPicCount = 0;// 记录已经显示的图片数
             if(myPicList != null && myPicList.size() > 0 && MainActy.isUserLoad == true){
                     myPicList.clear();
@@ -498,6 +500,7 @@ public class FragmentUserInfo extends Fragment implements OnClickListener {
     private void downloadImg(final List<UserPicItem> picList) {
         if (picList != null && picList.size() != 0) {
             int count = 0;// 最多显示九张图片，count用来控制循环次数
+            final int generation = galleryGeneration;
             for (final UserPicItem item : myPicList) {
                 // At most nine pictures are loaded (po 0 to 8).
                 if (count <= 8 && item != null) {
@@ -506,6 +509,9 @@ public class FragmentUserInfo extends Fragment implements OnClickListener {
                                 new SyncImageLoader.OnloadImage() {
                                     @Override
                                     public void loadFinish(Bitmap bitmap) {
+                                        if (generation != galleryGeneration) {
+                                            return;
+                                        }
                                         final ImageView image = new ImageView(ctx);
                                         image.setImageBitmap(bitmap);
 
@@ -667,6 +673,7 @@ public class FragmentUserInfo extends Fragment implements OnClickListener {
     }
 
     private void addInformationPercentView(int percent) {
+        mPercent.removeAllViews();
         LinearLayout ll1 = new LinearLayout(ctx);
         ll1.setBackgroundColor(ctx.getResources().getColor(R.color.tag_red));
         // The red bar width is (screenWidth - 74) * percent / 100 in integer arithmetic, minus the
