@@ -96,6 +96,7 @@ public class PhotoActivity extends BaseActy {
 		for (int i = 0; i < aibum.getBitList().size(); i++) {
 			if (aibum.getBitList().get(i).isSelect()) {
 				chooseNum++;
+				photoList.add(aibum.getBitList().get(i).getFilePath());
 			}
 		}
 
