@@ -262,6 +262,7 @@ public class PreviewUserPicActy extends BaseActy implements View.OnClickListener
 		case R.id.pagedview_img_id:
 			// 点击图片,单击图片显示大图
 			// 如果当前bitmap不为null的话显示该大图，否则不显示
+			curBitmap = (Bitmap) v.getTag();
 			if (curBitmap != null) {
 
 				Bitmap bmp = scaleBitmap(curBitmap, window_width, window_height);
@@ -281,6 +282,8 @@ public class PreviewUserPicActy extends BaseActy implements View.OnClickListener
 						.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 							@Override
 							public void onGlobalLayout() {
+								dragImageView.getViewTreeObserver()
+										.removeGlobalOnLayoutListener(this);
 								// Measures only once: the status bar height is read on the first
 								// layout pass, and the drag view's height is the window height
 								// minus that bar.
@@ -301,7 +304,9 @@ public class PreviewUserPicActy extends BaseActy implements View.OnClickListener
 			break;
 		case R.id.apmp_ll_bottomlay:
 			// 底部布局的点击事件，弹出删除确认框
-			showDeleteDlg();
+			if (canDelete) {
+				showDeleteDlg();
+			}
 			break;
 		// 显示下一张图片
 		case R.id.apmp_btn_down:
@@ -478,9 +483,12 @@ public class PreviewUserPicActy extends BaseActy implements View.OnClickListener
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key, not only back, is handled here. When the enlarged view is showing it is
-		// closed and the key is consumed. Otherwise the screen finishes with RESULT_OK and false
-		// is returned.
+		// Only the back key is handled here; other keys get the default handling. When the
+		// enlarged view is showing it is closed and the key is consumed. Otherwise the screen
+		// finishes with RESULT_OK and false is returned.
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		boolean bRet = false;
 		if (mLayoutDragImgView.isShown()) {
 			ZYLog.i(TAG, "PreviewPicActivity中：onKeyDown方法--------------");
@@ -527,12 +535,12 @@ public class PreviewUserPicActy extends BaseActy implements View.OnClickListener
 					+ position);
 
 			// A fresh view is inflated for every position; convertView is not reused.
-			ViewHolder vh = new ViewHolder();
+			final ViewHolder vh = new ViewHolder();
 			convertView = ((Activity) ctx).getLayoutInflater().inflate(
 					R.layout.item_preview_picture, null);
 
-			// ViewHolder fields are static, so the load callbacks below act on the views of the
-			// page built most recently.
+			// Each page keeps its own ViewHolder, so the load callbacks below act on the views of
+			// this page.
 			vh.imageView = (ImageView) convertView
 					.findViewById(R.id.ipp_iv_image);
 			vh.progressBar = (ProgressBar) convertView
@@ -560,9 +568,9 @@ public class PreviewUserPicActy extends BaseActy implements View.OnClickListener
 
 							@Override
 							public void loadFinish(Bitmap bit) {
-								ViewHolder.imageView
+								vh.imageView
 										.setScaleType(ImageView.ScaleType.CENTER_CROP);
-								ViewHolder.imageView.setImageBitmap(bit);
+								vh.imageView.setImageBitmap(bit);
 							}
 
 							@Override
@@ -575,33 +583,33 @@ public class PreviewUserPicActy extends BaseActy implements View.OnClickListener
 
 							@Override
 							public void loadFinish(Bitmap b) {
-								ViewHolder.progressBar.setVisibility(View.GONE);
-								ViewHolder.imageView
+								vh.progressBar.setVisibility(View.GONE);
+								vh.imageView
 										.setScaleType(ImageView.ScaleType.CENTER_CROP);
 								// 设置image的宽高
-								ViewGroup.LayoutParams lp = ViewHolder.imageView
+								ViewGroup.LayoutParams lp = vh.imageView
 										.getLayoutParams();
 								// The image is made square, window_width on each side.
 								lp.height = window_width;
 								lp.width = window_width;
-								ViewHolder.imageView.setLayoutParams(lp);
-								curBitmap = b;
-								ZYLog.i(TAG, "Width():" + curBitmap.getWidth()
+								vh.imageView.setLayoutParams(lp);
+								vh.imageView.setTag(b);
+								ZYLog.i(TAG, "Width():" + b.getWidth()
 										+ "----- Height():"
-										+ curBitmap.getHeight());
-								ViewHolder.imageView.setImageBitmap(curBitmap);
+										+ b.getHeight());
+								vh.imageView.setImageBitmap(b);
 								// The id change sends clicks on this image to the pagedview_img_id
 								// case of onClick, which opens the enlarged view.
-								ViewHolder.imageView
+								vh.imageView
 										.setId(R.id.pagedview_img_id);
-								ViewHolder.imageView
+								vh.imageView
 										.setOnClickListener(PreviewUserPicActy.this);
 
 							}
 
 							@Override
 							public void loadFail(boolean hasNet) {
-								ViewHolder.progressBar.setVisibility(View.GONE);
+								vh.progressBar.setVisibility(View.GONE);
 
 							}
 						});
@@ -613,11 +621,11 @@ public class PreviewUserPicActy extends BaseActy implements View.OnClickListener
 	}
 
 	/**
-	 * The static fields are shared by all instances.
+	 * Holds the views of one page.
 	 */
 	public static class ViewHolder {
-		static ImageView imageView;
-		static ProgressBar progressBar;
+		ImageView imageView;
+		ProgressBar progressBar;
 
 	}
 
