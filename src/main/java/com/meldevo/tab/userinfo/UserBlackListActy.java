@@ -133,6 +133,9 @@ public class UserBlackListActy extends BaseActy{
 					}
 				}else{
 					// Load-more stays enabled after a failure so scrolling can retry.
+					if (page > 1) {
+						page--;
+					}
 					blackList.onMoreComplete(true);
 					CustomToast.showToast(mContext, TextUtils.isEmpty(info.message)?"网络连接超时,请重试~":info.message);
 				}
