@@ -286,14 +286,19 @@ public class UserFindCompanyActy extends BaseActy {
 			case SEARCH_UNIT_Ok:
 				Bundle bundle = msg.getData();
 				if (bundle != null) {
-					// Only result "0" updates the screen. For other results nothing changes and
-					// onRefreshComplete is not called.
+					// Only result "0" updates the screen. For other results nothing changes
+					// except that the refresh is completed.
 					if ("0".equals(searchCompanyInfo.requestResult())) {
 						if (searchCompanyInfo.getCompanyInfos() != null && searchCompanyInfo.getCompanyInfos().size() > 0) {
 							pListView.setVisibility(View.VISIBLE);
 							adapter.setItems((List) searchCompanyInfo.getCompanyInfos());
 							adapter.notifyDataSetChanged();
 							pListView.onRefreshComplete();
+						} else if (searchCompanyInfo.getPageNum() > 1) {
+							// An empty later page means the last page was already reached, so that page is
+							// asked for again; its reply fills the list and completes the refresh.
+							searchCompanyInfo.setPageNum(searchCompanyInfo.getPageNum() - 1);
+							HttpApi.getInstance().doActionWithMsg(searchCompanyInfo, mHandler, SEARCH_UNIT_Ok, SEARCH_UNIT_Fail);
 						} else {
 							// No matches: offers to apply as founder and tells the user the unit
 							// is not registered.
@@ -309,12 +314,15 @@ public class UserFindCompanyActy extends BaseActy {
 
 							pListView.onRefreshComplete();//刷新完成
 						}
+					} else {
+						pListView.onRefreshComplete();
 					}
 
 				}
 				break;
 			case SEARCH_UNIT_Fail:
 				applyManager.setVisibility(View.VISIBLE);
+				pListView.onRefreshComplete();
 				// msg.obj carries the failure text shown in the dialog.
 				nextWarnning((String) msg.obj);
 				break;
