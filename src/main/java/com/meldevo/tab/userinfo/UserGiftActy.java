@@ -47,10 +47,12 @@ public class UserGiftActy extends BaseActy {
 			switch (msg.what) {
 			case GIFT_LIST:
 				// Success still branches on whether a payload came back; a missing payload keeps
-				// whatever is already listed and only toggles the empty view.
+				// whatever is already listed, toggles the empty view and ends the loading state.
 				if (info.requestResult().equals("0")) {
 					// 获得成功
 					if (info.getItem() == null) {
+						giftLV.onRefreshComplete();
+						giftLV.onMoreComplete(false);
 						if (giftList.size() > 0) {
 							noGiftRL.setVisibility(View.GONE);
 						} else {
@@ -62,6 +64,11 @@ public class UserGiftActy extends BaseActy {
 						list = item.getListArr();
 						giftLV.onRefreshComplete();
 						if (list == null || list.size() <= 0) {
+							if (flag.equals("0")) {
+								giftList.clear();
+								adapter.setItems(giftList);
+								adapter.notifyDataSetChanged();
+							}
 							if (giftList.size() > 0) {
 								noGiftRL.setVisibility(View.GONE);
 							} else {
