@@ -120,6 +120,12 @@ public class UserModifyPswActy extends BaseActy {
 		initView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+
 	private void initView() {
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
 		titleBar.title.setText("修改密码");
