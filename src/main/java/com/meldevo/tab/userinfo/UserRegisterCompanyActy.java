@@ -88,8 +88,19 @@ public class UserRegisterCompanyActy extends BaseActy {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (picFile == null && savedInstanceState != null && savedInstanceState.getString("picFile") != null) {
+			picFile = new File(savedInstanceState.getString("picFile"));
+		}
 		setContentView(R.layout.user_register_company);
 		findView();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (picFile != null) {
+			outState.putString("picFile", picFile.getAbsolutePath());
+		}
 	}
 
 	private void findView() {
@@ -514,10 +525,16 @@ public class UserRegisterCompanyActy extends BaseActy {
 				// column so it can be uploaded as a file.
 				String[] imgs = { MediaStore.Images.Media.DATA };// 将图片URI转换成存储路径
 				Cursor cursor = this.managedQuery((Uri) photo, imgs, null, null, null);
-				int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				String img_url = cursor.getString(index);
-				imgPathList.add(img_url);
+				String img_url = null;
+				if (cursor != null && cursor.moveToFirst()) {
+					int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (index >= 0) {
+						img_url = cursor.getString(index);
+					}
+				}
+				if (img_url != null) {
+					imgPathList.add(img_url);
+				}
 			}
 			image.setOnClickListener(new OnClickListener() {
 
