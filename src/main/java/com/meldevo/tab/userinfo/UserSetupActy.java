@@ -372,7 +372,15 @@ public class UserSetupActy extends BaseActy implements CompoundButton.OnCheckedC
 			}
 
 			@Override
-			public void onError(int code, String message) {
+			public void onError(int code, final String message) {
+				runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						ProgressDialogUtil.stopProgressBar();
+						CustomToast.showToast(mContext, TextUtils.isEmpty(message) ? "网络连接超时,请重试~" : message);
+					}
+				});
 			}
 		});
 	}
