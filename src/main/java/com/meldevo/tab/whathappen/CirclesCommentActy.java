@@ -213,7 +213,7 @@ public class CirclesCommentActy extends BaseActy {
 			}
 			break;
 		case ONCLICK:
-			if (clickOther.requestResult().equals("0")) {
+			if ("0".equals(clickOther.requestResult())) {
 				CustomToast.showToast(mContext, "戳一下成功");
 			} else {
 				CustomToast.showToast(mContext, TextUtils.isEmpty(clickOther.getMessage())?
@@ -548,6 +548,7 @@ public class CirclesCommentActy extends BaseActy {
 			}
 			break;
 		case R.id.acc_tv_like:
+			if (memberTimeItem == null) break;
 			// The request always carries "1". The result is handled under CARE_SOMEBODY.
 			careSomeBodyInfo.setFocusId(memberTimeItem.getMember_id(), "1");
 			ProgressDialogUtil.startProgressBar(mContext, "请稍等...");
@@ -555,6 +556,7 @@ public class CirclesCommentActy extends BaseActy {
 					CARE_SOMEBODY);
 			break;
 		case R.id.acc_tv_send_msg:
+			if (memberTimeItem == null) break;
 			// Chat is opened only when the relation flag is not "1".
 			if (!"1".equals(isBlackListRelation)) {
 				ChatUtils chatUtils = new ChatUtils(mContext,
@@ -566,6 +568,7 @@ public class CirclesCommentActy extends BaseActy {
 			}
 			break;
 		case R.id.acc_tv_chuo:
+			if (memberTimeItem == null) break;
 			// Sends the poke request. Its result is handled under ONCLICK.
 			clickOther.setToId(memberTimeItem.getMember_id());
 			HttpApi.getInstance().doActionWithMsg(clickOther, mHandler,
