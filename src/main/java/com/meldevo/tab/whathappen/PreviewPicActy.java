@@ -105,6 +105,18 @@ public class PreviewPicActy extends BaseActy implements OnClickListener {
 		outAni = AnimationUtils.loadAnimation(mContext, R.anim.fade_middle_out);// 透明度动画效果
 		inAni.setDuration(600l);
 		outAni.setDuration(600l);
+		outAni.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationStart(Animation animation) {
+			}
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				mLayoutDragImgView.setVisibility(View.GONE);
+			}
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+			}
+		});
 	}
 
 	private void initView() {
@@ -175,10 +187,10 @@ public class PreviewPicActy extends BaseActy implements OnClickListener {
 		// The page image gets this id only after its large image has loaded, so a tap before then
 		// does not open the full-screen view.
 		case R.id.pagedview_img_id:
-			if (curBitmap != null) {
-				// curBitmap is whichever page's large image finished loading most recently. It may
-				// not belong to the page being shown.
-				Bitmap bm = scaleBitmap(curBitmap, window_width, window_height);
+			Bitmap pageBitmap = (Bitmap) v.getTag();
+			if (pageBitmap != null) {
+				// pageBitmap is the large image loaded for the tapped page, kept in its view's tag.
+				Bitmap bm = scaleBitmap(pageBitmap, window_width, window_height);
 				mLayoutDragImgView.setVisibility(View.VISIBLE);
 				mLayout.setVisibility(View.GONE);
 				dragImageView.setImageBitmap(bm);
@@ -189,6 +201,7 @@ public class PreviewPicActy extends BaseActy implements OnClickListener {
 				vto.addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
+						dragImageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 						// Measured once. frame.top of the visible display frame is the status bar
 						// height, which is subtracted from the usable screen height.
 						if (state_height == 0) {
@@ -220,7 +233,6 @@ public class PreviewPicActy extends BaseActy implements OnClickListener {
 		case R.id.apmp_div_dragImgView:
 			ZYLog.i(TAG, "PreviewPicActivity中：onClick方法--------------");
 			mLayout.setVisibility(View.VISIBLE);
-			mLayoutDragImgView.setVisibility(View.GONE);
 			dragImageView.startAnimation(outAni);
 			break;
 		}
@@ -335,6 +347,7 @@ public class PreviewPicActy extends BaseActy implements OnClickListener {
 						curBitmap = bitmap;
 						ZYLog.i(TAG, "Width():" + curBitmap.getWidth() + "----- Height():" + curBitmap.getHeight());
 						holder.imageView.setImageBitmap(curBitmap);
+						holder.imageView.setTag(bitmap);
 						// The id routes later taps to onClick's pagedview_img_id case, which opens
 						// the full-screen view.
 						holder.imageView.setId(R.id.pagedview_img_id);
