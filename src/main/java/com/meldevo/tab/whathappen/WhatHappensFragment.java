@@ -154,8 +154,8 @@ public class WhatHappensFragment extends Fragment implements AdapterView.OnItemC
 					pointLL.removeAllViews();
 					// 每次刷新重新收集全部轮播图和链接
 					ConstString.uriList.clear();
-					// uriList skips items whose picture URL is empty, while linkList keeps an
-					// entry for every banner item.
+					// Items whose picture URL is empty are skipped, so uriList, linkList and dots
+					// stay aligned with the pager pages.
 					linkList = new ArrayList<String>();
 					for (int i = 0; i < timelineLogoVoItems.size(); i++) {
 						if (!TextUtils.isEmpty(timelineLogoVoItems.get(i)
@@ -163,6 +163,8 @@ public class WhatHappensFragment extends Fragment implements AdapterView.OnItemC
 
 							ConstString.uriList.add(timelineLogoVoItems.get(i)
 									.getPicUrl());
+						} else {
+							continue;
 						}
 
 						linkList.add(timelineLogoVoItems.get(i).getLinkUrl());
@@ -177,7 +179,7 @@ public class WhatHappensFragment extends Fragment implements AdapterView.OnItemC
 						// later refresh starts with all dots normal.
 						if (isFirstRefresh) {
 							isFirstRefresh = false;
-							if (i == 0) {
+							if (dots.isEmpty()) {
 								tView.setBackgroundResource(R.drawable.dot_focus);
 							} else {
 								tView.setBackgroundResource(R.drawable.dot_normal);
@@ -201,23 +203,17 @@ public class WhatHappensFragment extends Fragment implements AdapterView.OnItemC
 
 									Intent intent = new Intent();
 									intent.setAction(Intent.ACTION_VIEW);
-									// Pager positions are reduced modulo the banner count, so any
-									// position the pager reports maps to a banner item. Nothing
+									// Pager positions are reduced modulo the link count, so any
+									// position the pager reports maps to a shown banner. Nothing
 									// opens when that item has an empty link.
-									if (!TextUtils.isEmpty(timelineLogoVoItems
-											.get(position
-													% timelineLogoVoItems
-															.size())
-											.getLinkUrl())) {
+									String link = linkList.get(position % linkList.size());
+									if (!TextUtils.isEmpty(link)) {
 										// The current member id is appended to the banner link as
 										// a memberId query parameter.
 										Uri content_url = Uri
-												.parse(timelineLogoVoItems
-														.get(position
-																% timelineLogoVoItems
-																		.size())
-														.getLinkUrl()
-														+ "?memberId="
+												.parse(link
+														+ (link.contains("?") ? "&" : "?")
+														+ "memberId="
 														+ BaseInfo.mPersonalInfo
 																.getId());
 										intent.setData(content_url);
@@ -259,6 +255,7 @@ public class WhatHappensFragment extends Fragment implements AdapterView.OnItemC
 				}
 
 			} else {
+				mListView.onRefreshComplete();
 				CustomToast.showToast(mContext,
 						getAllTimeLineListInfo.getMessage());
 			}
@@ -553,6 +550,7 @@ public class WhatHappensFragment extends Fragment implements AdapterView.OnItemC
 
 	@Override
 	public void onDestroy() {
+		isDestroy = true;
 		super.onDestroy();
 	}
 
