@@ -40,12 +40,12 @@ public class AutoCompleteTextViewUtil {
 	}
 
 	/**
-	 * 把输入框当前的文字（去掉首尾空白）存入历史最前面，相同的旧记录被移除；空文字不保存。
+	 * 把输入框当前的文字（去掉首尾空白）存入历史最前面，相同的旧记录被移除；空文字或含分隔符的文字不保存。
 	 * 保存后刷新输入框的候选项
 	 */
 	public static void saveHistory(AutoCompleteTextView view) {
 		String text = view.getText().toString().trim();
-		if (TextUtils.isEmpty(text)) {
+		if (TextUtils.isEmpty(text) || text.contains(SEPARATOR)) {
 			return;
 		}
 		List<String> history = readHistory(view);
