@@ -51,6 +51,7 @@ public class DialogUtil {
 	@Deprecated
 	public void showWaitDialog() {
 		waitDialog = getWaitDialog();
+		waitDialog.show();
 	}
 	@Deprecated
 	public void dismissWaitDialog() {
