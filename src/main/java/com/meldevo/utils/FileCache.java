@@ -146,9 +146,12 @@ public class FileCache {
 				File imgFile = new File(filePath, fileName);
 				imgFile.createNewFile();
 				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgFile));
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 75, bos);
-				bos.flush();
-				bos.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 75, bos);
+					bos.flush();
+				} finally {
+					bos.close();
+				}
 				path = imgFile.getAbsolutePath();
 			} catch (IOException e) {
 				ZYLog.e("", FileCache.class.getSimpleName() + "中：保存图片错误-------" + "为：" + e);
@@ -182,9 +185,12 @@ public class FileCache {
 			File imgFile = new File(filePath, fileName);
 			imgFile.createNewFile();
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgFile));
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-			bos.flush();
-			bos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 			path = imgFile.getAbsolutePath();
 			insert(url, path);
 
@@ -198,7 +204,15 @@ public class FileCache {
 
 	public String addBitmapCache(String url) {
 		InputStream ins = getInputSteamFromNet(url);
-		return addBitmapCache(url, ins);
+		String path = addBitmapCache(url, ins);
+		if (ins != null) {
+			try {
+				ins.close();
+			} catch (IOException e) {
+				ZYLog.e(TAG, "addBitmapCache close stream ----------------->" + e);
+			}
+		}
+		return path;
 	}
 
 	/**
@@ -230,7 +244,12 @@ public class FileCache {
 				// An undecodable stream yields a null bitmap. The exception that follows is caught
 				// and the method returns null.
 				Bitmap mBitmap = BitmapFactory.decodeStream(is);
-				mBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+				FileOutputStream fos = new FileOutputStream(file);
+				try {
+					mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				} finally {
+					fos.close();
+				}
 
 				MemoryCache.getInstance().addBitmapToCache(url, mBitmap);
 				path = file.getAbsolutePath();
@@ -403,7 +422,7 @@ public class FileCache {
 
 	public void delete(String url) {
 		String sql = "delete from t_files where url = ?";
-		doSql(sql, new Object[] { url });
+		doSql(sql, new Object[] { url == null || url.contains("http") ? url : ConstString.downalImageUrl + url });
 	}
 
 	/**
