@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,8 +65,21 @@ public class JsonTools {
             return ltObj;
         }
         try {
-            ltObj = JSON.parseObject(result, new TypeReference<List<Map<String, T>>>() {
+            List<Map<String, Object>> list = JSON.parseObject(result, new TypeReference<List<Map<String, Object>>>() {
             });
+            if (list != null) {
+                ltObj = new ArrayList<Map<String, T>>(list.size());
+                for (Map<String, Object> item : list) {
+                    Map<String, T> mapBean = null;
+                    if (item != null) {
+                        mapBean = new HashMap<String, T>(item.size());
+                        for (Map.Entry<String, Object> entry : item.entrySet()) {
+                            mapBean.put(entry.getKey(), JSON.parseObject(JSON.toJSONString(entry.getValue()), clazz));
+                        }
+                    }
+                    ltObj.add(mapBean);
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
