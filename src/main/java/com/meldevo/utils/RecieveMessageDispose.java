@@ -24,6 +24,7 @@ public class RecieveMessageDispose {
 			message = DESPlus.decrypt(message, secertKey);
 		} catch (Exception e) {
 			e.printStackTrace();
+			message = null;
 		}
 		return message;
 	}
