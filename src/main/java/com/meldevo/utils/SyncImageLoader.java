@@ -15,6 +15,9 @@ import com.meldevo.ConstString;
 import greendroid.util.XYLog;
 
 import java.io.Serializable;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -41,6 +44,8 @@ public class SyncImageLoader
     private static final ExecutorService THREAD_WORKER = Executors.newFixedThreadPool(THREAD_WORKER_COUNT);
     private MemoryCache memoryCache;
     private FileCache fileCache;
+    // Latest URL requested for each view, so a late download does not overwrite a newer request.
+    private final Map<ImageView, String> viewUrls = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
     private static final long serialVersionUID=349378295065915626L;
     private SyncImageLoader(Handler mHandler, Context mContext)
     {
@@ -173,6 +178,7 @@ public class SyncImageLoader
 	 */
 	public void loadImageOnSrcOrBack(final String imageUrl, final ImageView iView,
 			final int defImgeRes,final boolean isSrc) {
+		viewUrls.put(iView, imageUrl);
 		if(TextUtils.isEmpty(imageUrl)||ConstString.downalImageUrl.equals(imageUrl)||(ConstString.downalImageUrl+"null").equals(imageUrl)){
 			if(isSrc){
 				iView.setImageResource(defImgeRes);
@@ -212,6 +218,8 @@ public class SyncImageLoader
 				iView.setBackgroundResource(defImgeRes);
 			}
 		} else {
+			final int reqWidth = getComputeWidth(iView);
+			final int reqHeight = getComputeHeight(iView);
 			final Handler mHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
@@ -222,12 +230,14 @@ public class SyncImageLoader
 						// Downloads are cached in memory before display, so later calls with the
 						// same URL return straight from the memory cache.
 						memoryCache.addBitmapToCache(imageUrl, bitmap);
+						if (!imageUrl.equals(viewUrls.get(iView))) return;
 						if(isSrc){
 							iView.setImageBitmap(bitmap);
 						}else{
 							iView.setBackgroundDrawable(new BitmapDrawable(bitmap));
 						}
 					} else {
+						if (!imageUrl.equals(viewUrls.get(iView))) return;
 						if(isSrc){
 							iView.setImageResource(defImgeRes);
 						}else{
@@ -239,10 +249,8 @@ public class SyncImageLoader
 			THREAD_WORKER.execute(new Runnable() {
 				@Override
 				public void run() {
-					int width = getComputeWidth(iView);
-					int height = getComputeHeight(iView);
 					Bitmap bitmap;
-					bitmap = downloadBitmap(imageUrl, width, height);
+					bitmap = downloadBitmap(imageUrl, reqWidth, reqHeight);
 					Message msg = Message.obtain(mHandler,
 							18, bitmap);
 					mHandler.sendMessage(msg);
@@ -260,6 +268,7 @@ public class SyncImageLoader
 	 */
 	public void loadImageRound(final String imageUrl, final ImageView iView,
 			final int defImgeRes,final int roundCorner) {
+		viewUrls.put(iView, imageUrl);
 		if(TextUtils.isEmpty(imageUrl)||ConstString.downalImageUrl.equals(imageUrl)||(ConstString.downalImageUrl+"null").equals(imageUrl)){
 			iView.setImageResource(defImgeRes);
 			return;
@@ -296,11 +305,13 @@ public class SyncImageLoader
 					if (msg.obj != null) {
 						Bitmap bitmap = (Bitmap) msg.obj;
 						memoryCache.addBitmapToCache(imageUrl, bitmap);
+						if (!imageUrl.equals(viewUrls.get(iView))) return;
 						if(roundCorner!=-1){
 							bitmap=ImageUtil.toRoundCorner(bitmap, roundCorner);
 						}
 						iView.setImageBitmap(bitmap);
 					} else {
+						if (!imageUrl.equals(viewUrls.get(iView))) return;
 						if(roundCorner!=-1){
 							iView.setImageResource(defImgeRes);
 						}else{
