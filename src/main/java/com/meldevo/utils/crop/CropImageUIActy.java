@@ -105,7 +105,7 @@ public class CropImageUIActy extends Activity {
 				matrix.setRotate(degrees);
 				// 创建新图片
 				bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-				mCropImage.setDrawable(new BitmapDrawable(bitmap), 350, 350);
+				mCropImage.setDrawable(new BitmapDrawable(bitmap), drawWidth, drawWidth);
 				degrees = degrees + 90;
 			}
 		});
