@@ -1,7 +1,6 @@
 package com.meldevo.view;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -47,10 +46,7 @@ public class ActiveGroupsView extends RelativeLayout implements ItemView {
 		// Any other Item type throws ClassCastException here.
 		ActiveGroupsInfo activeGroupsInfoItem = (ActiveGroupsInfo)item;
 		tv.setText(activeGroupsInfoItem.getActiveName());
-		// With no picture url, the image view is left untouched and keeps whatever it showed
-		// before.
-		if (!TextUtils.isEmpty(activeGroupsInfoItem.getPicUrl())){
-			BaseInfo.syncImageLoader.loadImageRound(Util.getUrl(activeGroupsInfoItem.getPicUrl()), iv, R.drawable.head);
-		}
+		// With no picture url, the image view shows the placeholder.
+		BaseInfo.syncImageLoader.loadImageRound(Util.getUrl(activeGroupsInfoItem.getPicUrl()), iv, R.drawable.head);
 	}
 }
