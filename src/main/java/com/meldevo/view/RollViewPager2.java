@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -184,10 +185,10 @@ public class RollViewPager2 extends ViewPager {
 			ZYLog.e("", "======RollViewPager2======position=====>" + currentItem);
 
 			if (dots != null && dots.size() > 0) {
-				dots.get(currentItem - 1).setBackgroundResource(dot_focus_resId);
 				// Keeps the index inside the dots list.
 				oldPosition = oldPosition % dots.size();
 				 dots.get(oldPosition).setBackgroundResource(dot_normal_resId);
+				dots.get(currentItem - 1).setBackgroundResource(dot_focus_resId);
 			}
 			oldPosition = currentItem - 1;
 		}
@@ -195,7 +196,6 @@ public class RollViewPager2 extends ViewPager {
 
 	// ViewPager适配器
 	class ViewPagerAdapter extends PagerAdapter {
-		private ImageView imageView;
 
 		@Override
 		public int getCount() {
@@ -213,7 +213,7 @@ public class RollViewPager2 extends ViewPager {
 			View view = (View) View.inflate(context, R.layout.viewpager_item, null);
 			((ViewPager) container).addView(view);
 			view.setOnTouchListener(myOnTouchListener);
-			imageView = (ImageView) view.findViewById(R.id.image);
+			final ImageView imageView = (ImageView) view.findViewById(R.id.image);
 
 			imageView.setOnClickListener(new OnClickListener() {
 
@@ -221,11 +221,14 @@ public class RollViewPager2 extends ViewPager {
 				public void onClick(View v) {
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_VIEW);
-					// linkList is indexed by pager position. The member id is appended with "?",
-					// so the link must carry no query string of its own.
-					Uri content_url = Uri.parse(linkList.get(position) + "?memberId=" + BaseInfo.mPersonalInfo.getId());
-					intent.setData(content_url);
-					manager.startActivity(String.valueOf(position), intent);
+					// The link is the one of the image this page shows; nothing opens when it is
+					// empty. The member id is appended as one more query parameter.
+					String link = linkList.get((position + uriList.size() - 1) % uriList.size());
+					if (!TextUtils.isEmpty(link)) {
+						Uri content_url = Uri.parse(link + (link.contains("?") ? "&" : "?") + "memberId=" + BaseInfo.mPersonalInfo.getId());
+						intent.setData(content_url);
+						context.startActivity(intent);
+					}
 					XYLog.e("", "===============>");
 				}
 			});
@@ -296,9 +299,12 @@ public class RollViewPager2 extends ViewPager {
 	public class ViewPagerTask implements Runnable {
 		@Override
 		public void run() {
-			// With 3 images, 1 goes to 2, 2 goes to 0 and 3 goes to 1. Page 0 shows the last
-			// image. An empty uriList throws here because of division by zero.
-			currentItem = (currentItem + 1) % uriList.size();
+			// Pages advance forward by one. From an extra end page the pager first jumps, without
+			// animation, to the real page it repeats.
+			if (getCurrentItem() != currentItem) {
+				setCurrentItem(currentItem, false);
+			}
+			currentItem = currentItem + 1;
 			// 更新界面
 			handler.obtainMessage().sendToTarget();
 		}
