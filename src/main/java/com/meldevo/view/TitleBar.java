@@ -62,6 +62,7 @@ public class TitleBar extends RelativeLayout {
 
     public void setBackBackground(int back2) {
         Drawable drawable = getResources().getDrawable(back2);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         back.setCompoundDrawables(drawable, null, null, null);
     }
 
