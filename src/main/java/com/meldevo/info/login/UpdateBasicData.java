@@ -45,28 +45,28 @@ public class UpdateBasicData implements Info{
 
 	/**
 	 * Server addresses change only when result is "0", and each one changes only when its value is
-	 * non-empty. getString throws on a missing key, which skips every field after it.
+	 * non-empty. A missing key leaves its value unchanged.
 	 */
 	@Override
 	public void responseData(JSONObject jsonObject) {
 		try {
 			mResult = jsonObject.getString("result");
 			if(mResult.equals("0")){
-				if(jsonObject.getString("basicNewDataServer") != null && !jsonObject.getString("basicNewDataServer").equals("")){
+				if(!jsonObject.optString("basicNewDataServer").equals("")){
 					// The new base-data address is only saved to preferences here.
 					// ConstString.basicNewDataServer picks it up when the next UpdateBasicDataInfo
 					// is constructed.
 					SharedPreferenceData.setBaseData(jsonObject.getString("basicNewDataServer"), mContext);
 				}
-				if(jsonObject.getString("httpNewServer") != null && !jsonObject.getString("httpNewServer").equals("")){
+				if(!jsonObject.optString("httpNewServer").equals("")){
 					// mWebAddress is static, so every later requestUrl call, in this class and in
 					// the others, uses the new host.
 					ConstString.mWebAddress = jsonObject.getString("httpNewServer");
 				}
-				if(jsonObject.getString("fileServer") != null && !jsonObject.getString("fileServer").equals("")){
+				if(!jsonObject.optString("fileServer").equals("")){
 					ConstString.downalImageUrl = jsonObject.getString("fileServer");
 				}
-				if(jsonObject.getString("welcomeBg") != null && !jsonObject.getString("welcomeBg").equals("")){
+				if(!jsonObject.optString("welcomeBg").equals("")){
 					welcomeBg = jsonObject.getString("welcomeBg");
 				}
 			}
