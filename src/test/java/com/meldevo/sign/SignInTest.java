@@ -14,6 +14,7 @@ import com.meldevo.AppTestCase;
 import com.meldevo.MeldeVoApp;
 import com.meldevo.R;
 import com.meldevo.SignCalendarTab;
+import com.meldevo.info.BaseInfo;
 import com.meldevo.tab.baseacty.MainActy;
 import com.meldevo.tabcall.SignCardActy;
 import com.meldevo.view.CalendarView;
@@ -117,6 +118,23 @@ public class SignInTest extends AppTestCase {
 		assertEquals(2, todaysRecord().getJSONArray("rewards").length());
 		assertTrue(signedDays(calendar).contains(today.getDayOfMonth()));
 		assertFalse(calendar.findViewById(R.id.ascv_btn_sign_in).isClickable());
+	}
+
+	/** After a failed load, a tap loads the month again and the next tap signs; the labels count today. */
+	@Test
+	public void signsAfterAFailedLoadAndCountsToday() throws Exception {
+		MainActy main = signIn("13800000905", "pass905");
+		String token = BaseInfo.mUserToken;
+		BaseInfo.mUserToken = "expired";
+		SignCalendarTab calendar = openCalendar(main);
+		BaseInfo.mUserToken = token;
+		calendar.findViewById(R.id.ascv_btn_sign_in).performClick();
+		waitForAnswer();
+
+		back(flipCard(calendar, R.id.ascd_ic_sign1), calendar);
+
+		assertEquals("连续签到1天", text(calendar, R.id.ascv_tv_sign_days));
+		assertEquals("累计签到1天", text(calendar, R.id.ascv_tv_sign_alldays));
 	}
 
 	// ---------------------------------------------------------------------------------------------
