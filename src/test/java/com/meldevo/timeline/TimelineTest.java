@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -56,6 +57,22 @@ public class TimelineTest extends AppTestCase {
 		post(other, "新的一条");
 		((greendroid.widgetww.PullToRefreshListView) list).onRefresh();
 		waitFor(() -> "新的一条".equals(text(row(main, 0), R.id.ic_tv_desc)));
+	}
+
+	/** W1: a tapped banner picture opens its link, with the member id added to its query. */
+	@Test
+	public void opensTheBannerLink() throws Exception {
+		post(member("13800000482", "小李", "1"), "横幅下的一条");
+		server.store.insert("timelineLogos", new JSONObject().put("picUrl", picture()).put("linkUrl", "http://127.0.0.1:8080/news?id=7"));
+		MainActy main = signInAs("13800000481", "小王");
+		waitForRows(main, 1);
+		ListView list = list(main);
+		ViewGroup pager = (ViewGroup) list.getAdapter().getView(1, null, list).findViewById(R.id.viewpager);
+		waitFor(() -> pager.getChildCount() > 0);
+
+		pager.getChildAt(0).findViewById(R.id.image).performClick();
+		assertEquals("http://127.0.0.1:8080/news?id=7&memberId=" + me("13800000481").getString("id"),
+				shadowOf(main).getNextStartedActivity().getDataString());
 	}
 
 	/** W1: without a network the tab shows what the last visit cached. */
