@@ -33,6 +33,8 @@ public class GiftNewItemView extends RelativeLayout implements ItemView, View.On
 	private ImageView giftIV;// 礼物图片
 	private TextView giftNameTV;// 礼物名称
 	private TextView goldTv;//礼物价格
+	// the load started by the latest bind; a picture from an earlier gift is not shown
+	private Object loadToken;
 
 	public GiftNewItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -64,19 +66,25 @@ public class GiftNewItemView extends RelativeLayout implements ItemView, View.On
 		}
 		if(item instanceof GiftItem){
 			GiftItem giftItem = (GiftItem)item;
-			// The loaded bitmap is placed straight into giftIV. On failure the fixed fail image is
-			// shown instead.
+			// The loaded bitmap is placed into giftIV while the row still shows this gift. On
+			// failure the fixed fail image is shown instead.
+			final Object token = new Object();
+			loadToken = token;
 			SyncImageLoader.OnloadImage onloadImage = new SyncImageLoader.OnloadImage() {
 
 				@Override
 				public void loadFinish(Bitmap bitmap) {
-					giftIV.setImageBitmap(bitmap);
+					if (loadToken == token) {
+						giftIV.setImageBitmap(bitmap);
+					}
 				}
 
 				@Override
 				public void loadFail(boolean hasNet) {
 					LJSLog.i(TAG, "失败loadFail方法-------------->");
-					giftIV.setImageResource(R.drawable.public_img_fail);
+					if (loadToken == token) {
+						giftIV.setImageResource(R.drawable.public_img_fail);
+					}
 				}
 			};
 			BaseInfo.syncImageLoader.loadOriginalImage(Util.getUrl(giftItem.getGiftUrl()), onloadImage);// 礼物图片
