@@ -150,7 +150,7 @@ public class UnJoinedActiveFrament extends Fragment implements AdapterView.OnIte
 						prListView.setVisibility(View.GONE);
 						includeView.setVisibility(View.VISIBLE);
 					}
-					prListView.onMoreComplete(true);
+					prListView.onMoreComplete(false);
 				}
 			}else{
 				prListView.onMoreComplete(false);
