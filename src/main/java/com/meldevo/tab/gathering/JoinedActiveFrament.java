@@ -44,6 +44,12 @@ public class JoinedActiveFrament extends Fragment implements
 	private static final int SIGN_ACTIVE_OK = 0x123;// 提交活动报名完成
 	protected boolean isDestroy = false;
 
+	@Override
+	public void onDestroyView() {
+		isDestroy = true;
+		super.onDestroyView();
+	}
+
 	/**
 	 * Replies are handed to handleMessaged only while isDestroy is false, so a reply that arrives
 	 * after teardown leaves the views alone.
@@ -114,6 +120,7 @@ public class JoinedActiveFrament extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frag_myactive, container, false);
+		isDestroy = false;
 		findViews(view);
 		// The first request is sent after findViews, because the reply handler uses prListView,
 		// itemAdapter and includeView.
