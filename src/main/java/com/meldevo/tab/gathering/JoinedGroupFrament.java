@@ -42,6 +42,12 @@ public class JoinedGroupFrament extends Fragment implements AdapterView.OnItemCl
 	private int rowsPerPage = 10;
 	protected boolean isDestroy = false;
 
+	@Override
+	public void onDestroyView() {
+		isDestroy = true;
+		super.onDestroyView();
+	}
+
 	/**
 	 * handleMessaged runs only while isDestroy is false, so a late reply after teardown changes no
 	 * views.
@@ -111,6 +117,7 @@ public class JoinedGroupFrament extends Fragment implements AdapterView.OnItemCl
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frag_mycreate, container, false);
+		isDestroy = false;
 		findViews(view);
 		// The request is sent only after findViews, because the handler uses the views it sets up.
 		getMyCreate(pageNum);
