@@ -46,6 +46,7 @@ public class UnJoinedGroupFrament extends Fragment implements AdapterView.OnItem
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frag_mycreate, container, false);
+		isDestroy = false;
 		findViews(view);
 		// The first page is requested right after the views are bound. The reply is handled in
 		// handleMessaged.
@@ -163,6 +164,12 @@ public class UnJoinedGroupFrament extends Fragment implements AdapterView.OnItem
 	}
 
 	protected boolean isDestroy = false;
+
+	@Override
+	public void onDestroyView() {
+		isDestroy = true;
+		super.onDestroyView();
+	}
 
 	protected Handler mHandler = new Handler() {
 
