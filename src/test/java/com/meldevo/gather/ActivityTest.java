@@ -15,7 +15,10 @@ import com.meldevo.tab.gathering.CheckMoreActiveDetailActy;
 import com.meldevo.tab.gathering.EvaluateActiveActy;
 import com.meldevo.tab.gathering.GatheringFragment;
 import com.meldevo.tab.gathering.ThanksForEvaluateActy;
+import com.meldevo.tab.lotluck.LotLuckWantedDetailActy;
 import com.meldevo.tab.message.activity.BaiduMapActivity;
+
+import greendroid.widgetww.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -52,6 +55,35 @@ public class ActivityTest extends GatherCase {
 		assertEquals("小王", text(row(members, 1), R.id.im_tv_name));
 		assertEquals(View.GONE, detail.findViewById(R.id.aad_btn_evaluat).getVisibility());
 		assertEquals(2, server.store.table("activityMembers").size());
+	}
+
+	/** G11: once signed up on the activity's page, a member's row opens that member's page. */
+	@Test
+	public void opensAMembersPageOnceSignedUp() throws Exception {
+		signInAs("13800000516", "小王");
+		JSONObject walk = activity("周末徒步", 3, null);
+		signUp(memberWithPicture("13800000526", "小李", "2"), walk);
+		ActivieDetailActy detail = activityPage(walk, false);
+		ListView members = (ListView) detail.findViewById(R.id.add_lv_active_member);
+		detail.findViewById(R.id.aad_btn_evaluat).performClick();
+		waitForRows(members, 2);
+		tapRow(members, 0);
+		LotLuckWantedDetailActy page = next(detail);
+		assertEquals(me("13800000526").getString("id"), page.getIntent().getStringExtra("id"));
+	}
+
+	/** G11: the activity's page lists who signed up 15 a page; load-more brings the rest. */
+	@Test
+	public void loadsMoreSignUps() throws Exception {
+		signInAs("13800000517", "小王");
+		JSONObject walk = activity("周末徒步", 3, null);
+		for (int i = 10; i < 26; i++) {
+			signUp(member("138000017" + i, "同事" + i, "1"), walk);
+		}
+		ListView members = (ListView) activityPage(walk, false).findViewById(R.id.add_lv_active_member);
+		assertEquals(15, adapter(members).getCount());
+		((PullToRefreshListView) members).onMore();
+		waitForRows(members, 16);
 	}
 
 	/** G12: the top of an activity opens its full details; the place opens the map at its coordinates. */
