@@ -151,6 +151,19 @@ public class CompanyTest extends GatherCase {
 		assertEquals(true, actives.isFinishing());
 	}
 
+	/** G14: a tag wider than the tag row still shows, on a row of its own. */
+	@Test
+	public void showsATagWiderThanItsRow() throws Exception {
+		signInAs("13800000518", "小王");
+		StringBuilder tag = new StringBuilder();
+		for (int i = 0; i < 300; i++) {
+			tag.append("公益");
+		}
+		CompanyDetailActy page = companyPage(company("南京某研究所").put("companyTag", tag + " 团建"));
+		LinearLayout tags = (LinearLayout) page.findViewById(R.id.au_ll_producetags);
+		assertEquals(tag.toString(), text(((LinearLayout) tags.getChildAt(0)).getChildAt(0)));
+	}
+
 	/** A member the company has accepted (admin "1" for an admin), in its 研发部. */
 	private JSONObject staff(JSONObject company, String phone, String petName, String sex, String admin) throws Exception {
 		JSONObject member = memberWithPicture(phone, petName, sex).put("lovecompany_id", company.getString("id")).put("department", "研发部");
