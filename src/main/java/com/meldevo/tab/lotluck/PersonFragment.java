@@ -71,6 +71,9 @@ public class PersonFragment extends Fragment {
 					}
 						companyLists.addAll(searchCompanyOrMemberInfo.item.getMemberList());
 				} else {
+					if (searchCompanyOrMemberInfo.pageNum > 1) {
+						pageNum = searchCompanyOrMemberInfo.pageNum - 1;
+					}
 					CustomToast.showToast(getActivity(), TextUtils.isEmpty(searchCompanyOrMemberInfo.getMessage())?"网络异常!":searchCompanyOrMemberInfo.getMessage());
 				}
 				// Only the first reply after a view is created (refreshKey 0) builds the adapter
