@@ -66,6 +66,9 @@ public class LikeMeActivity extends BaseActy implements Refresh{
 					likemelist.addAll(initDate());
 					selectadapter.notifyDataSetChanged();
 				} else {
+					if (!memberFocusList.pageNum.equals("1")) {
+						pageNum--;
+					}
 					CustomToast.showToast(LikeMeActivity.this,"网络异常");
 				}
 				listView.onRefreshComplete();
@@ -149,8 +152,7 @@ public class LikeMeActivity extends BaseActy implements Refresh{
 		listView.setOnMoreListener(new PullToRefreshListView.OnMoreListener() {
 			@Override
 			public void onMore() {
-				// pageNum is raised before the request is sent, so a failed request still leaves
-				// it advanced.
+				// pageNum is raised before the request is sent; a failed request lowers it again.
 				pageNum++;
 				getData(String.valueOf(pageNum));
 			}
