@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import com.meldevo.R;
 import com.meldevo.tab.baseacty.MainActy;
 import com.meldevo.tab.lotluck.NearbySearchActy;
+
+import greendroid.widgetww.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -49,6 +53,39 @@ public class SearchTest extends PeopleTestCase {
 		box.setText("西山");
 		search.findViewById(R.id.ll_search).performClick();
 		waitForScreen(search, "未搜到与“西山”相关的内容");
+	}
+
+	/** After a refresh, load-more goes on with page 2 in both lists. */
+	@Test
+	public void loadMoreAfterRefreshGoesOnWithPageTwo() throws Exception {
+		for (int i = 10; i < 35; i++) {
+			member("139000001" + i, "阿丽" + i, "2", null, null);
+			server.store.insert("companies", new JSONObject().put("companyName", "阿丽公司" + i));
+		}
+		MainActy main = signIn("13900000020", "pw20");
+		peopleTab(main).getView().findViewById(R.id.luck_ll_search).performClick();
+		NearbySearchActy search = next(main);
+		((EditText) search.findViewById(R.id.et_search)).setText("阿丽");
+		search.findViewById(R.id.ll_person).performClick();
+		assertEquals(20, moreRefreshMore((PullToRefreshListView) list(search, "1")));
+		search.findViewById(R.id.ll_company).performClick();
+		assertEquals(20, moreRefreshMore((PullToRefreshListView) list(search, "0")));
+	}
+
+	/** Loads page 2, refreshes, loads more again; returns how many rows the list then holds. */
+	private static int moreRefreshMore(PullToRefreshListView list) throws Exception {
+		waitFor(() -> shown(list) == 10);
+		list.onMore();
+		waitFor(() -> shown(list) == 20);
+		list.onRefresh();
+		waitFor(() -> shown(list) == 10);
+		list.onMore();
+		waitFor(() -> shown(list) > 10);
+		return shown(list);
+	}
+
+	private static int shown(ListView list) {
+		return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
 	}
 
 	private static AbsListView list(final NearbySearchActy search, final String tab) throws Exception {
