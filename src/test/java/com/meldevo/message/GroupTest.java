@@ -1,10 +1,13 @@
 package com.meldevo.message;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -188,6 +191,55 @@ public class GroupTest extends MessageTestCase {
 		waitForToast("修改成功!");
 		assertEquals("美美", text(details, R.id.tv_nick_name_value));
 		assertEquals("美美", membership(group, me).getString("groupPetName"));
+	}
+
+	@Test
+	public void addNoOneAfterTooManyWereRefused() throws Exception {
+		JSONObject me = member("13900000001", "小美", "2");
+		follow(me, member("13900000003", "小陈", "1"));
+		follow(me, member("13900000004", "小丹", "2"));
+		group("爬山群", me, member("13900000002", "小波", "1"));
+		GroupDetailsActivity details = details(me, "爬山群");
+		GridView grid = grid(details);
+		grid.getChildAt(grid.getChildCount() - 2).performClick();
+		GroupPickContactsActy pick = next(details);
+		ListView contacts = (ListView) pick.findViewById(R.id.user_list);
+		tapRow(contacts, "小陈");
+		tapRow(contacts, "小丹");
+		pick.findViewById(R.id.btn_save).performClick();
+		waitForToast("添加的人超出限制,超出了1");
+		tapRow(contacts, "小陈");
+		tapRow(contacts, "小丹");
+		pick.findViewById(R.id.btn_save).performClick();
+		assertEquals("您还没选择人！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void detailsOfADissolvedGroup() throws Exception {
+		JSONObject me = member("13900000001", "小美", "2");
+		group("爬山群", member("13900000002", "小波", "1"), me);
+		ChatGroupActy chat = groupChat(me, "爬山群");
+		server.store.table("chatGroups").clear();
+		chat.findViewById(R.id.tb_btn_right).performClick();
+		next(chat);
+		waitForToast("该群已解散");
+	}
+
+	@Test
+	public void ownerRenamesTheGroupAndKeepsTheRemoveButton() throws Exception {
+		JSONObject me = member("13900000001", "小美", "2");
+		group("爬山群", me, member("13900000002", "小波", "1"));
+		GroupDetailsActivity details = details(me, "爬山群");
+		details.findViewById(R.id.rl_group_name).performClick();
+		ChangeEditActy edit = next(details);
+		((EditText) edit.findViewById(R.id.edittext)).setText("周末爬山群");
+		edit.findViewById(R.id.btn_save).performClick();
+		returnResult(edit, details);
+		GridView grid = grid(details);
+		((BaseAdapter) grid.getAdapter()).notifyDataSetChanged(); // as the screen does when it comes back
+		waitForToast("修改成功!");
+		shadowOf(getMainLooper()).idle();
+		assertTrue(grid.getChildAt(grid.getChildCount() - 1).isShown());
 	}
 
 	@Test
