@@ -90,6 +90,7 @@ public class ContactAdapter extends ArrayAdapter<FriendInfo> implements SectionI
 		FriendInfo temp2 = getItem(position);
 		if (temp2 == null) {
 			Log.d(TAG, position + "");
+			return convertView;
 		}
 		
 		// This block also writes mutually back to the item, so later clicks read the normalized
@@ -151,6 +152,8 @@ public class ContactAdapter extends ArrayAdapter<FriendInfo> implements SectionI
 			} catch (ParseException e1) {
 				e1.printStackTrace();
 			}
+		} else {
+			holder.time.setText("");
 		}
 
 		if (temp2.getDistance() != null) {
@@ -166,6 +169,8 @@ public class ContactAdapter extends ArrayAdapter<FriendInfo> implements SectionI
 				System.out.println(df.format(d));// 返回的是String类型的
 				holder.juli.setText(df.format(d) + "km");
 			}
+		} else {
+			holder.juli.setText("");
 		}
 		
 		// The relation is looked up before the profile opens. Only result "0" starts UserTansprt;
