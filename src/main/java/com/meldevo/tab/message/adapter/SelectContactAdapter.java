@@ -193,14 +193,14 @@ public class SelectContactAdapter extends ArrayAdapter<FriendInfo> implements Se
         // this cast is what fills it there.
         refresh = (Refresh) mContext;//需要被回调的界面
 
-        // Every position must hold a non-null item; its fields, including getSex, are read below
+        // A null item leaves the row as it is; an item's fields, including getSex, are read below
         // with no further check.
         final FriendInfo friendInfo = getItem(position);
-        friendInfo.getMemberId();
 
         if (friendInfo != null) {
         } else {
             Log.d(TAG, position + "");
+            return convertView;
         }
         // "2" selects the female badge and placeholder; any other value uses the male ones.
         if (friendInfo.getSex().equals("2")) {
@@ -212,6 +212,8 @@ public class SelectContactAdapter extends ArrayAdapter<FriendInfo> implements Se
             String str = Util.getUrl(friendInfo.getHeadFilePath());
             int drawableId = friendInfo.getSex().equals("2") ? R.drawable.acty_head_female : R.drawable.acty_head_male;
             BaseInfo.syncImageLoader.loadImageRound(str, holder.avatar, drawableId);
+        } else {
+            holder.avatar.setImageResource(friendInfo.getSex().equals("2") ? R.drawable.acty_head_female : R.drawable.acty_head_male);
         }
 
         // An empty or null pet name falls back to the order number.
@@ -237,6 +239,8 @@ public class SelectContactAdapter extends ArrayAdapter<FriendInfo> implements Se
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+        } else {
+            holder.time.setText("");
         }
         if (friendInfo.getDistance() != null) {
             // Distance is in metres. 850 shows "850.0m" because a double is concatenated; 1500
@@ -252,6 +256,8 @@ public class SelectContactAdapter extends ArrayAdapter<FriendInfo> implements Se
                 String a = df.format(s);
                 holder.juli.setText(a + "km");
             }
+        } else {
+            holder.juli.setText("");
         }
 
         // type is compared with == here and in the click handlers, so it must be the literal "0"
