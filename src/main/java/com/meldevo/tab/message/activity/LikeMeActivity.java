@@ -183,8 +183,8 @@ public class LikeMeActivity extends BaseActy implements Refresh{
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		setResult(RESULT_OK);
+		super.onBackPressed();
 		finish();
 	}
 
