@@ -75,6 +75,8 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
 		if (lastMessage.getBody() instanceof TextMessageBody) {
 			holder.message.setText(SmileUtils.getSmiledText(getContext(),
 					((TextMessageBody) lastMessage.getBody()).getMessage()), TextView.BufferType.SPANNABLE);
+		} else {
+			holder.message.setText("");
 		}
 		holder.time.setText(DataUtils.getTimestampString(new Date(lastMessage.getMsgTime())));
 		if (conversation.getUnreadMsgCount() > 0) {
