@@ -507,11 +507,16 @@ public class RegisterUnitActy extends BaseActy implements OnClickListener {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 // 好像是android多媒体数据库的封装接口，具体的看Android文档
                 Cursor cursor = managedQuery(((Uri) mObject), proj, null, null, null);
-                int column_index =
-                        cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                String img_url = cursor.getString(column_index);
-                imgPathList.add(img_url);
+                String img_url = null;
+                if (cursor != null && cursor.moveToFirst()) {
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index >= 0) {
+                        img_url = cursor.getString(column_index);
+                    }
+                }
+                if (img_url != null) {
+                    imgPathList.add(img_url);
+                }
             }
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
