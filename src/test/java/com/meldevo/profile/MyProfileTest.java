@@ -215,6 +215,22 @@ public class MyProfileTest extends ProfileCase {
 		assertEquals("星河科技有限公司", text(main, R.id.user_company_name));
 	}
 
+	/** B1: the tab reloads after the profile editor is saved, and still shows one completion bar. */
+	@Test
+	public void reloadAfterEditingShowsOneCompletionBar() throws Exception {
+		seed("13900000108", "pass108", "userName", "张三", "sex", "1", "height", "175", "birthday", "1990-01-01",
+				"province_code", "110000", "city_code", "110100", "loveType", "1", "edu", "3", "jobType", "101",
+				"twoJobType", "10101", "income", "2", "marriageHistory", "1", "house_id", "7");
+		View tab = openMe("13900000108", "pass108");
+		EditUserBasicInfoActy edit = tap(R.id.uf_ll_userinfo);
+		edit.findViewById(R.id.tb_btn_right).performClick();
+		waitFor(edit::isFinishing);
+		returnResult(edit, main);
+		waitForAnswer();
+		// the red part, its label and the grey rest
+		assertEquals(3, ((LinearLayout) tab.findViewById(R.id.uf_ll_percent)).getChildCount());
+	}
+
 	/** B7: a preset tag picked on the tags screen is saved when leaving it, and the tab shows it. */
 	@Test
 	public void editMyTags() throws Exception {
