@@ -509,14 +509,14 @@ public class EditUserBasicInfoActy extends BaseActy {
 
             // jobType and twoJobType start at "0" and take the stored codes only when a match is
             // found. The sub-job search uses the index of the matched main category; with no
-            // match, index stays 0 and the first category's list is searched. The label is set
+            // match, index stays -1 and no sub-job is searched. The label is set
             // only when both levels match. Otherwise it keeps its placeholder, and saving asks the
             // user to pick a job.
             if (!TextUtils.isEmpty(BaseInfo.mPersonalInfo.getJobType())) {
 
                 jobType = "0";
                 twoJobType = "0";
-                int index = 0;
+                int index = -1;
                 String job1 = "";
                 for (int i = 0; i < jobData.size(); i++) {
                     if (jobData.get(i).getId().trim()
@@ -528,7 +528,7 @@ public class EditUserBasicInfoActy extends BaseActy {
                     }
                 }
 
-                if (!TextUtils.isEmpty(BaseInfo.mPersonalInfo.getTwoJobType())) {
+                if (index >= 0 && !TextUtils.isEmpty(BaseInfo.mPersonalInfo.getTwoJobType())) {
                     for (int x = 0; x < twoJobData.get(index).size(); x++) {
                         if (twoJobData
                                 .get(index)
