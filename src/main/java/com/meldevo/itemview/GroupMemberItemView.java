@@ -69,10 +69,12 @@ public class GroupMemberItemView extends RelativeLayout implements ItemView,
 			}else
 				nameTV.setText("");
 			
-			// An empty company name leaves the old text here. The branch below may overwrite this
+			// An empty company name clears the text here. The branch below may overwrite this
 			// line either way.
 			if(!TextUtils.isEmpty(groupMemberItem.getCompanyName()))
 				unitNameTV.setText(groupMemberItem.getCompanyName());
+			else
+				unitNameTV.setText("");
 
 			// Picks the placeholder for the head image. Type "2" wins over sex; sex "2" and "1"
 			// pick gendered images, and anything else gets the generic head.
