@@ -338,7 +338,8 @@ public class EditUserBasicInfoActy extends BaseActy {
             // row. Any other status shows "审核中". With no company id, only the plain no-company
             // text is shown.
             if (!TextUtils.isEmpty(BaseInfo.mPersonalInfo.getLovecompany_id())) {
-                if (BaseInfo.mPersonalInfo.getStatus().trim()
+                if (BaseInfo.mPersonalInfo.getStatus() != null
+                        && BaseInfo.mPersonalInfo.getStatus().trim()
                         .equals("2".trim())) {
                     companyConfirmIV.setVisibility(View.VISIBLE);
                     companyNameLL.setVisibility(View.VISIBLE);
@@ -508,14 +509,14 @@ public class EditUserBasicInfoActy extends BaseActy {
 
             // jobType and twoJobType start at "0" and take the stored codes only when a match is
             // found. The sub-job search uses the index of the matched main category; with no
-            // match, index stays 0 and the first category's list is searched. The label is set
+            // match, index stays -1 and no sub-job is searched. The label is set
             // only when both levels match. Otherwise it keeps its placeholder, and saving asks the
             // user to pick a job.
             if (!TextUtils.isEmpty(BaseInfo.mPersonalInfo.getJobType())) {
 
                 jobType = "0";
                 twoJobType = "0";
-                int index = 0;
+                int index = -1;
                 String job1 = "";
                 for (int i = 0; i < jobData.size(); i++) {
                     if (jobData.get(i).getId().trim()
@@ -527,7 +528,7 @@ public class EditUserBasicInfoActy extends BaseActy {
                     }
                 }
 
-                if (!TextUtils.isEmpty(BaseInfo.mPersonalInfo.getTwoJobType())) {
+                if (index >= 0 && !TextUtils.isEmpty(BaseInfo.mPersonalInfo.getTwoJobType())) {
                     for (int x = 0; x < twoJobData.get(index).size(); x++) {
                         if (twoJobData
                                 .get(index)
@@ -1137,8 +1138,8 @@ public class EditUserBasicInfoActy extends BaseActy {
                 numberPicker.setMaxMin(220, 140);
                 if (!heightTV.getText().equals("")
                         && !"请选择".equals(heightTV.getText())) {
-                    String[] str = heightTV.getText().toString().split(" cm ");
-                    numberPicker.mText.setText(str[0]);
+                    String[] str = heightTV.getText().toString().split("cm");
+                    numberPicker.mText.setText(str[0].trim());
                 } else {
                     if ("2".equals(BaseInfo.mPersonalInfo.getSex())) {// 默认显示身高（女的默认显示160）
                         numberPicker.mText.setText("160");
