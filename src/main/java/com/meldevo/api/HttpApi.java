@@ -109,13 +109,13 @@ public class HttpApi {
 						+ "\n　　请求参数：---> " + jobj.toString());
 				for (@SuppressWarnings("unchecked")
 				Iterator<String> it = jobj.keys(); it.hasNext();) {
-					String key = it.next().toString();
+					String key = it.next();
 					Object obj = jobj.get(key);
 
 					// Only String values are sent; numbers, booleans and nested objects are
 					// dropped.
 					if (obj instanceof String) {
-						myPost.addParameter(key, (String) obj.toString());// 将字符串类型的参数放入请求参数列表中
+						myPost.addParameter(key, (String) obj);// 将字符串类型的参数放入请求参数列表中
 					}
 				}
 			}
@@ -320,7 +320,7 @@ public class HttpApi {
 							+ info.requestParams().toString());
 			for (@SuppressWarnings("unchecked")
 			Iterator<String> it = jobj.keys(); it.hasNext();) {
-				String key = it.next().toString();
+				String key = it.next();
 				Object obj = jobj.get(key);
 				// Strings go as UTF-8 text parts and Files as file parts; values of any other type
 				// are skipped.

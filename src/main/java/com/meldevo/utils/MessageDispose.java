@@ -47,7 +47,7 @@ public class MessageDispose {
      * @throws Exception
      */
     public static byte[] createKey() throws Exception {
-        String strKey = new String("");
+        String strKey = "";
         Random rd = new SecureRandom();
         for (int i = 0; i < 8; i++) {
             strKey += rd.nextInt(9);
