@@ -63,7 +63,7 @@ public class TimelineTest extends AppTestCase {
 	@Test
 	public void opensTheBannerLink() throws Exception {
 		post(member("13800000482", "小李", "1"), "横幅下的一条");
-		server.store.insert("timelineLogos", new JSONObject().put("picUrl", picture()).put("linkUrl", "http://127.0.0.1:8080/news?id=7"));
+		server.store.insert("timelineLogos", new JSONObject().put("picUrl", picture()).put("linkUrl", "http://news.meldevo.test/news?id=7"));
 		MainActy main = signInAs("13800000481", "小王");
 		waitForRows(main, 1);
 		ListView list = list(main);
@@ -71,7 +71,7 @@ public class TimelineTest extends AppTestCase {
 		waitFor(() -> pager.getChildCount() > 0);
 
 		pager.getChildAt(0).findViewById(R.id.image).performClick();
-		assertEquals("http://127.0.0.1:8080/news?id=7&memberId=" + me("13800000481").getString("id"),
+		assertEquals("http://news.meldevo.test/news?id=7&memberId=" + me("13800000481").getString("id"),
 				shadowOf(main).getNextStartedActivity().getDataString());
 	}
 
