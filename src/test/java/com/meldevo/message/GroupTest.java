@@ -142,7 +142,11 @@ public class GroupTest extends MessageTestCase {
 		tapRow(contacts, "小丹");
 		pick.findViewById(R.id.btn_save).performClick();
 		waitForToast("添加的人超出限制,超出了1");
+		tapRow(contacts, "小陈");
 		tapRow(contacts, "小丹");
+		pick.findViewById(R.id.btn_save).performClick();
+		assertEquals("您还没选择人！", ShadowToast.getTextOfLatestToast());
+		tapRow(contacts, "小陈");
 		pick.findViewById(R.id.btn_save).performClick();
 		waitForToast("添加成功!");
 		returnResult(pick, details);
@@ -191,27 +195,6 @@ public class GroupTest extends MessageTestCase {
 		waitForToast("修改成功!");
 		assertEquals("美美", text(details, R.id.tv_nick_name_value));
 		assertEquals("美美", membership(group, me).getString("groupPetName"));
-	}
-
-	@Test
-	public void addNoOneAfterTooManyWereRefused() throws Exception {
-		JSONObject me = member("13900000001", "小美", "2");
-		follow(me, member("13900000003", "小陈", "1"));
-		follow(me, member("13900000004", "小丹", "2"));
-		group("爬山群", me, member("13900000002", "小波", "1"));
-		GroupDetailsActivity details = details(me, "爬山群");
-		GridView grid = grid(details);
-		grid.getChildAt(grid.getChildCount() - 2).performClick();
-		GroupPickContactsActy pick = next(details);
-		ListView contacts = (ListView) pick.findViewById(R.id.user_list);
-		tapRow(contacts, "小陈");
-		tapRow(contacts, "小丹");
-		pick.findViewById(R.id.btn_save).performClick();
-		waitForToast("添加的人超出限制,超出了1");
-		tapRow(contacts, "小陈");
-		tapRow(contacts, "小丹");
-		pick.findViewById(R.id.btn_save).performClick();
-		assertEquals("您还没选择人！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
