@@ -174,16 +174,20 @@ public class GroupTest extends MessageTestCase {
 		JSONObject group = group("爬山群", me, member("13900000002", "小波", "1"));
 		GroupDetailsActivity details = details(me, "爬山群");
 
-		// J18: the group's name
+		// J18: the group's name; the owner keeps the remove button
 		details.findViewById(R.id.rl_group_name).performClick();
 		ChangeEditActy edit = next(details);
 		((EditText) edit.findViewById(R.id.edittext)).setText("周末爬山群");
 		edit.findViewById(R.id.btn_save).performClick();
 		returnResult(edit, details);
+		GridView grid = grid(details);
+		((BaseAdapter) grid.getAdapter()).notifyDataSetChanged(); // as the screen does when it comes back
 		waitForToast("修改成功!");
 		assertEquals("周末爬山群", text(details, R.id.tv_group_name_value));
 		assertEquals("周末爬山群", group.getString("groupName"));
 		assertEquals("周末爬山群", EMGroupManager.getInstance().getGroupsFromServer().get(0).getGroupName());
+		shadowOf(getMainLooper()).idle();
+		assertTrue(grid.getChildAt(grid.getChildCount() - 1).isShown());
 
 		// J19: my nickname in it
 		ShadowToast.reset();
@@ -206,23 +210,6 @@ public class GroupTest extends MessageTestCase {
 		chat.findViewById(R.id.tb_btn_right).performClick();
 		next(chat);
 		waitForToast("该群已解散");
-	}
-
-	@Test
-	public void ownerRenamesTheGroupAndKeepsTheRemoveButton() throws Exception {
-		JSONObject me = member("13900000001", "小美", "2");
-		group("爬山群", me, member("13900000002", "小波", "1"));
-		GroupDetailsActivity details = details(me, "爬山群");
-		details.findViewById(R.id.rl_group_name).performClick();
-		ChangeEditActy edit = next(details);
-		((EditText) edit.findViewById(R.id.edittext)).setText("周末爬山群");
-		edit.findViewById(R.id.btn_save).performClick();
-		returnResult(edit, details);
-		GridView grid = grid(details);
-		((BaseAdapter) grid.getAdapter()).notifyDataSetChanged(); // as the screen does when it comes back
-		waitForToast("修改成功!");
-		shadowOf(getMainLooper()).idle();
-		assertTrue(grid.getChildAt(grid.getChildCount() - 1).isShown());
 	}
 
 	@Test
