@@ -2,7 +2,9 @@ package com.meldevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -38,5 +40,15 @@ public class StartTest extends AppTestCase {
 		// Later starts go straight to the login screen.
 		LogoActy again = Robolectric.buildActivity(LogoActy.class).setup().get();
 		assertEquals(LoginActy.class, next(again).getClass());
+	}
+
+	@Test
+	public void backOnTheSplashScreenLeavesTheApp() throws Exception {
+		LogoActy logo = Robolectric.buildActivity(LogoActy.class).setup().get();
+		logo.onBackPressed();
+		// The welcome answer and the two seconds after it pass: no screen opens.
+		long end = System.currentTimeMillis() + 6000;
+		waitFor(() -> System.currentTimeMillis() > end);
+		assertNull(shadowOf(logo).getNextStartedActivity());
 	}
 }

@@ -176,6 +176,10 @@ public class LogoActy extends BaseActy {
 		// field.
 		task=new TimerTask(){
 			public void run(){
+				// Nothing follows once the user has left the splash screen with Back.
+				if (isFinishing()) {
+					return;
+				}
 				//判断是否第一次进入
 
 				if(SharedPreferenceData.getIsFirstIn(LogoActy.this)){
