@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.meldevo.MeldeVoApp;
 import com.meldevo.info.BaseInfo;
 import com.meldevo.item.CityItem;
 import com.meldevo.item.Item;
@@ -92,6 +93,7 @@ public class DialogUtil {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
+				MeldeVoApp.exitApp(ctx);
 			}
 		});
 		builder.setNegativeButton("取消", null);
