@@ -220,7 +220,7 @@ public class RegisterActy extends BaseActy {
 			} else if (passWordACTV.getText().toString().length() >= 21) {
 				passwdIsEmptyCK();
 			} else {
-				mRegisterInfo.phoneCode = code;
+				mRegisterInfo.phoneCode = codeACTV.getText().toString();
 				mRegisterInfo.mPhone = phoneNum;
 				mRegisterInfo.mPassword = passWordACTV.getText().toString();
 				ProgressDialogUtil.startProgressBar(mContext, "正在加载");
