@@ -32,4 +32,22 @@ public class NearbyTest extends PeopleTestCase {
 		waitForRow(list, "小芳");
 		assertEquals("[小丽 2.0km, 小芳 5.0km]", rows(list).toString());
 	}
+
+	@Test
+	public void theFilterInUseTappedAgainKeepsThePagesLoaded() throws Exception {
+		for (int i = 10; i < 34; i++) {
+			member("139000001" + i, "会员" + i, "2", LAT + i * 0.001, LNG);
+		}
+		MainActy main = signIn("13900000100", "pw100");
+		PullToRefreshListView list = (PullToRefreshListView) peopleTab(main).getView().findViewById(R.id.luck_lv_person);
+		waitForRows(list, 10);
+		list.onMore();
+		waitForRows(list, 20);
+
+		main.findViewById(R.id.tb_ll_addition).performClick();
+		main.findViewById(R.id.lotluck_ll_all).performClick();
+		list.onMore();
+		waitFor(() -> adapter(list).getCount() > 20);
+		assertEquals(25, adapter(list).getCount());
+	}
 }

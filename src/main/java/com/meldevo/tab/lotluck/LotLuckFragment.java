@@ -197,10 +197,10 @@ public class LotLuckFragment extends Fragment implements View.OnClickListener {
 		case R.id.lotluck_ll_only_female:
 
 			conditionLL.setVisibility(View.GONE);
-			// Choosing a filter restarts at page 1. Choosing the sex already in use keeps the
-			// current list and sends no request.
-			pageNum = 1;
+			// Choosing another sex restarts at page 1. Choosing the sex already in use keeps the
+			// current list and page and sends no request.
 			if (!sex.equals("2")) {
+				pageNum = 1;
 				sex = "2";
 				dataList.clear();
 				sendRequet();
@@ -208,8 +208,8 @@ public class LotLuckFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.lotluck_ll_only_male:
 			conditionLL.setVisibility(View.GONE);
-			pageNum = 1;
 			if (!sex.equals("1")) {
+				pageNum = 1;
 				sex = "1";
 				dataList.clear();
 				sendRequet();
@@ -218,8 +218,8 @@ public class LotLuckFragment extends Fragment implements View.OnClickListener {
 		// Unlike the other options, this one closes the panel only when the filter actually
 		// changes.
 		case R.id.lotluck_ll_all:
-			pageNum = 1;
 			if (!sex.equals("0")) {
+				pageNum = 1;
 				sex = "0";
 				dataList.clear();
 				sendRequet();
