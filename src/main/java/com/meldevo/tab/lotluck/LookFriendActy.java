@@ -185,6 +185,7 @@ public class LookFriendActy extends BaseActy{
 		galleryLL = (LinearLayout) findViewById(R.id.luck_detail_ll_gallery);
 		producetagsLL = (LinearLayout) findViewById(R.id.luck_detail_ll_produce_tags);
 		previewHead = (RelativeLayout) findViewById(R.id.luck_detail_ll_preview_head);
+		dongtaiLL = (LinearLayout) findViewById(R.id.luck_detail_ll_dongtai);
 		
 		galleryLL.setOnClickListener(this);
 		
@@ -300,6 +301,7 @@ public class LookFriendActy extends BaseActy{
 			            					image.setImageBitmap(bitmap);
 			            					image.setScaleType(ImageView.ScaleType.FIT_XY);
 			            					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(300, 300);
+			            					dongtaiLL.addView(image, lp);
 											}
 											}
 
