@@ -138,6 +138,7 @@ public class LotLuckPreviewUserPicActy extends BaseActy implements View.OnClickL
 			titleBar.setTitleText((index + 1) + "/" + picItemList.size()); // 设置标题栏
 
 			// 绑定相应的控件对象
+			mLayout = (RelativeLayout) findViewById(R.id.apmp_rl_root); // 画廊的父布局
 			mLayoutDragImgView = (RelativeLayout) findViewById(R.id.apmp_rl_dragImageView); // 图片背景
 			dragImageView = (DragImageView) findViewById(R.id.apmp_div_dragImgView); // 大图图片控件
 
