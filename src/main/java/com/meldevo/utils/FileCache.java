@@ -511,7 +511,7 @@ public class FileCache {
 		// Counts fileDir and the app cache directory only, treating -1 as zero; the image cacheDir
 		// is counted by getPicCache. The result is cut, not rounded, to two decimals, so 0.129
 		// becomes 0.12.
-		double totalLength = (double) (filelength + softlength) / 10485760;
+		double totalLength = (double) (filelength + softlength) / 1048576;
 		// 保留两位小数
 		return (int) (totalLength * 100) / (double) 100;
 
@@ -523,7 +523,7 @@ public class FileCache {
 			return 0;
 		}
 		// Cut to two decimals the same way as getFileCache.
-		double length = (double) (getCacheSize()) / 10485760;
+		double length = (double) (getCacheSize()) / 1048576;
 		return (int) (length * 100) / (double) 100;
 	}
 

@@ -79,14 +79,16 @@ public class SettingsTest extends ProfileCase {
 		assertFalse(setup.getSharedPreferences(id, Context.MODE_PRIVATE).getBoolean("isNotDisturb", true));
 	}
 
-	/** C2: clearing the picture cache empties it and says so; a second tap finds nothing to clear. */
+	/** C2: the picture cache shows its size in megabytes; clearing it empties it and says so; a second tap finds nothing to clear. */
 	@Test
 	public void clearPictureCache() throws Exception {
-		File cached = new File(FileCache.getInstance(RuntimeEnvironment.getApplication()).getCacheDir(), "profile-test.jpg");
-		Files.write(cached.toPath(), new byte[1 << 20]);
+		FileCache cache = FileCache.getInstance(RuntimeEnvironment.getApplication());
+		cache.clearCache(); // pictures earlier tests cached
+		File cached = new File(cache.getCacheDir(), "profile-test.jpg");
+		Files.write(cached.toPath(), new byte[2 << 20]);
 		UserSetupActy setup = openSettings("13900000202");
 		TextView size = (TextView) setup.findViewById(R.id.us_tv_piccache);
-		assertFalse(size.getText().toString().equals("0.0M"));
+		assertEquals("2.0M", size.getText().toString());
 
 		setup.findViewById(R.id.us_ll_piccache).performClick();
 		assertEquals("0.0M", size.getText().toString());
