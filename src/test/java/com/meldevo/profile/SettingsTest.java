@@ -55,13 +55,16 @@ public class SettingsTest extends ProfileCase {
 		return tap(R.id.uf_ll_setup);
 	}
 
-	/** C1: hiding my employer asks first and is kept by the server; new-message alerts are switched here alone. */
+	/** C1: hiding my employer asks first (again after the question is closed unanswered) and is kept by the server; new-message alerts are switched here alone. */
 	@Test
 	public void privacyAndNotificationSwitches() throws Exception {
 		UserSetupActy setup = openSettings("13900000201");
 		ToggleButton showCompany = (ToggleButton) setup.findViewById(R.id.us_tb_showCompany);
 		assertTrue(showCompany.isChecked());
 
+		showCompany.performClick();
+		ShadowDialog.getLatestDialog().onBackPressed();
+		assertTrue(showCompany.isChecked());
 		showCompany.performClick();
 		assertTrue(showCompany.isChecked());
 		ShadowDialog.getLatestDialog().findViewById(R.id.usdl_tv_confirm).performClick();

@@ -331,8 +331,9 @@ public class UserSetupActy extends BaseActy implements CompoundButton.OnCheckedC
 			logOut();
 			break;
 		case R.id.usdl_tv_confirm:
-			// Reached from the warning dialog's confirm button. The dialog is closed and released
-			// after the request is queued.
+			// Reached from the warning dialog's confirm button. The guard is closed again until the
+			// reply, and the dialog is closed and released after the request is queued.
+			isCompanyClick = false;
 			sendCompanyNoshownRequest(0);
 			dialog.cancel();
 			dialog = null;
@@ -390,7 +391,8 @@ public class UserSetupActy extends BaseActy implements CompoundButton.OnCheckedC
 		if (buttonView == isCompanyShow) {
 			// Reentry guard: every setChecked below fires this listener again, and the guard stops
 			// that nested call from reverting the switch or sending another request. It is set
-			// back to true only in mHandler once the server answers.
+			// back to true in mHandler once the server answers, or once the warning dialog shows,
+			// since nothing is sent unless its confirm button is pressed.
 			if (isCompanyClick) {
 				isCompanyClick = false;
 				// The switch is first put back to its previous position. It only moves to the new
@@ -403,6 +405,7 @@ public class UserSetupActy extends BaseActy implements CompoundButton.OnCheckedC
 					dialog = new MyDialog(mContext, R.layout.dlg_warnning);
 					dialog.setOnClickListener(R.id.usdl_tv_confirm, this);
 					dialog.show();
+					isCompanyClick = true;
 				} else {
 					isCompanyShow.setChecked(false);
 					// Showing the company needs no confirmation, and it sends companyIsShow = 1.
