@@ -1,6 +1,7 @@
 package com.meldevo.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +19,12 @@ import android.widget.TextView;
 import com.meldevo.ConstString;
 import com.meldevo.FakeMediaStore;
 import com.meldevo.R;
+import com.meldevo.item.ImageItem;
 import com.meldevo.server.Store;
 import com.meldevo.tab.userinfo.EditUserBasicInfoActy;
 import com.meldevo.tab.userinfo.EditUserTagsActy;
 import com.meldevo.tab.userinfo.IdConfirmActy;
+import com.meldevo.tab.userinfo.ImageGridActivity;
 import com.meldevo.tab.userinfo.UserCompanyConfirmActy;
 import com.meldevo.tab.userinfo.UserFindCompanyActy;
 import com.meldevo.tab.userinfo.PhotoActivity;
@@ -33,12 +36,14 @@ import com.meldevo.utils.crop.CropImageUIActy;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /** B1-B7: my profile on the "me" tab, my photos, avatar, basic profile, ID card, employer and tags. */
 public class MyProfileTest extends ProfileCase {
@@ -102,6 +107,34 @@ public class MyProfileTest extends ProfileCase {
 		assertEquals(0, server.store.table("pictures").size());
 		returnResult(preview, main);
 		waitFor(() -> gallery.getChildCount() == 1 && !ProgressDialogUtil.isShowing());
+	}
+
+	/** B2: pictures picked on the image grid are uploaded; one gone from the phone is refused, and neither reply leaves the wait showing. */
+	@Test
+	public void uploadPicturesFromTheImageGrid() throws Exception {
+		seed("13900000110", "pass110");
+		openMe("13900000110", "pass110");
+		ArrayList<ImageItem> items = new ArrayList<ImageItem>();
+		for (String name : new String[] { "gone.png", "sea.png" }) {
+			items.add(new ImageItem());
+			items.get(items.size() - 1).imagePath = photoOnThePhone(name).getPath();
+		}
+		ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, new Intent(main, ImageGridActivity.class)
+				.putExtra(ImageGridActivity.EXTRA_IMAGE_LIST, items).putExtra("count", 1)).setup().get();
+		GridView cells = (GridView) grid.findViewById(R.id.gridview);
+		View gone = cells.getAdapter().getView(0, null, cells).findViewById(R.id.image);
+		gone.performClick();
+		new File(items.get(0).imagePath).delete();
+		grid.findViewById(R.id.bt).performClick();
+		waitForToast("请选择图片");
+		assertFalse(ProgressDialogUtil.isShowing());
+
+		gone.performClick();
+		cells.getAdapter().getView(1, null, cells).findViewById(R.id.image).performClick();
+		grid.findViewById(R.id.bt).performClick();
+		waitFor(grid::isFinishing);
+		assertFalse(ProgressDialogUtil.isShowing());
+		assertEquals(1, server.store.table("pictures").size());
 	}
 
 	/** B3: a picture from the phone, cropped, becomes my avatar. */

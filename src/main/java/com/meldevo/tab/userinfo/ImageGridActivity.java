@@ -149,6 +149,7 @@ public class ImageGridActivity extends BaseActy {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case UPLOAD_PICS_INFO:
+				ProgressDialogUtil.stopProgressBar();
 				// A result of "0" counts as success. The caller gets back how many pictures were
 				// sent, and any other result keeps the screen open. An empty message falls back to
 				// the timeout text.
