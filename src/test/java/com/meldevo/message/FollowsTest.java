@@ -12,6 +12,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.meldevo.R;
+import com.meldevo.info.BaseInfo;
 import com.meldevo.tab.baseacty.MainActy;
 import com.meldevo.tab.message.activity.CheckMessageAty;
 import com.meldevo.tab.message.activity.LikeMeActivity;
@@ -108,5 +109,35 @@ public class FollowsTest extends MessageTestCase {
 			assertTrue(sent.isDelivered);
 		}
 		assertEquals("", say.getText().toString());
+	}
+
+	/** J8: a checked follow who was unfollowed and refreshed away gets no message, nor does the one checked before get it twice. */
+	@Test
+	public void sendSkipsACheckedFollowNoLongerFollowed() throws Exception {
+		BaseInfo.likeme.clear(); // fans an earlier test loaded, under the same member ids
+		JSONObject me = member("13900000001", "小美", "2");
+		JSONObject bo = member("13900000002", "小波", "1");
+		JSONObject chen = member("13900000003", "小陈", "1");
+		follow(me, bo);
+		follow(me, chen);
+		MeLikeActivity follows = open(me, R.id.message_rl_mylike);
+		ListView list = (ListView) follows.findViewById(R.id.list);
+		waitForRow(list, "小波");
+		follows.findViewById(R.id.iv_muchpeople_send).performClick();
+		row(list, "小陈").findViewById(R.id.message_checkBox).performClick();
+		row(list, "小波").findViewById(R.id.message_checkBox).performClick();
+		row(list, "小波").findViewById(R.id.message_rl_ll_sc_ib).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		waitForToast("取消关注成功");
+		((greendroid.widgetww.PullToRefreshListView) list).onRefresh();
+		waitFor(() -> !screen(follows).contains("正在刷新"));
+		follows.findViewById(R.id.select_ok).performClick();
+		MuchPeopleSendInfoActivity send = next(follows);
+		waitFor(() -> send.findViewById(R.id.send).hasOnClickListeners());
+
+		((EditText) send.findViewById(R.id.mpsi_awa_et_say)).setText("你好");
+		send.findViewById(R.id.send).performClick();
+		assertEquals(1, EMChatManager.getInstance().getConversation(chen.getString("huanxinId")).getAllMsgCount());
+		assertEquals(0, EMChatManager.getInstance().getConversation(bo.getString("huanxinId")).getAllMsgCount());
 	}
 }

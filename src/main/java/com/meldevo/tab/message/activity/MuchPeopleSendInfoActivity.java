@@ -257,7 +257,7 @@ public class MuchPeopleSendInfoActivity extends BaseActy {
     }
 
     /**
-     * A field, not a local, so it keeps its value between sendText calls.
+     * A field, not a local; each sendText call sets it anew (null for a member in neither map).
      */
     private FriendInfo friendInfo = null;
 
@@ -296,12 +296,14 @@ public class MuchPeopleSendInfoActivity extends BaseActy {
      * @param content
      */
     private void sendText(String content, String memberId, String huanxinId) {
-        // The member is looked up in mylike first, then in likeme. A miss in both leaves
-        // friendInfo as it was.
+        // The member is looked up in mylike first, then in likeme. A miss in both clears
+        // friendInfo, so nothing is sent to this member.
         if (BaseInfo.mylike.containsKey(memberId)) {
             friendInfo = BaseInfo.mylike.get(memberId);
         } else if (BaseInfo.likeme.containsKey(memberId)) {
             friendInfo = BaseInfo.likeme.get(memberId);
+        } else {
+            friendInfo = null;
         }
         if (friendInfo != null) {
             // The conversation is keyed by the chat-service id. The message is added locally
