@@ -3,6 +3,7 @@ package com.meldevo.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -22,7 +23,10 @@ import com.meldevo.tab.message.activity.MuchPeopleSendInfoActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J6 my follows, J7 my fans, J8 one text to several follows, J9 a canned phrase for it. */
 public class FollowsTest extends MessageTestCase {
@@ -90,6 +94,12 @@ public class FollowsTest extends MessageTestCase {
 		follows.findViewById(R.id.iv_muchpeople_send).performClick();
 		row(list, "小波").findViewById(R.id.message_checkBox).performClick();
 		row(list, "小陈").findViewById(R.id.message_checkBox).performClick();
+		// A send screen opened and closed first leaves nothing behind that answers the sends below.
+		follows.findViewById(R.id.select_ok).performClick();
+		ActivityController<MuchPeopleSendInfoActivity> closed = Robolectric.buildActivity(MuchPeopleSendInfoActivity.class,
+				shadowOf(follows).getNextStartedActivity()).setup();
+		waitFor(() -> closed.get().findViewById(R.id.send).hasOnClickListeners());
+		closed.pause().stop().destroy();
 		follows.findViewById(R.id.select_ok).performClick();
 		MuchPeopleSendInfoActivity send = next(follows);
 		waitFor(() -> send.findViewById(R.id.send).hasOnClickListeners());
@@ -102,7 +112,9 @@ public class FollowsTest extends MessageTestCase {
 		EditText say = (EditText) send.findViewById(R.id.mpsi_awa_et_say);
 		assertEquals("很高兴认识你", say.getText().toString());
 
+		int toasts = ShadowToast.shownToastCount();
 		send.findViewById(R.id.send).performClick();
+		assertEquals(toasts + 2, ShadowToast.shownToastCount());
 		for (JSONObject to : new JSONObject[] { bo, chen }) {
 			EMMessage sent = EMChatManager.getInstance().getConversation(to.getString("huanxinId")).getLastMessage();
 			assertEquals("很高兴认识你", ((TextMessageBody) sent.getBody()).getMessage());

@@ -83,6 +83,10 @@ public class MuchPeopleSendInfoActivity extends BaseActy {
      * 暂无信息
      */
     private TextView nosay;
+    /**
+     * 消息回执的监听，initView 注册，onDestroy 注销
+     */
+    private EMEventListener receiptListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -214,7 +218,7 @@ public class MuchPeopleSendInfoActivity extends BaseActy {
         /**
          * 实现消息传送和阅读的回执
          */
-        EMChatManager.getInstance().registerEventListener(new EMEventListener() {
+        EMChatManager.getInstance().registerEventListener(receiptListener = new EMEventListener() {
             @Override
             public void onEvent(EMNotifierEvent event) {
                 EMMessage message = (EMMessage) event.getData();
@@ -288,6 +292,14 @@ public class MuchPeopleSendInfoActivity extends BaseActy {
 
     public void back(View v) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (receiptListener != null) {
+            EMChatManager.getInstance().unregisterEventListener(receiptListener);
+        }
+        super.onDestroy();
     }
 
     /**
