@@ -303,6 +303,16 @@ public class MuchPeopleSendInfoActivity extends BaseActy {
     }
 
     /**
+     * 关闭群发进度框（在主线程上运行）
+     */
+    private Runnable stopProgress = new Runnable() {
+        @Override
+        public void run() {
+            ProgressDialogUtil.stopProgressBar();
+        }
+    };
+
+    /**
      * 发送群发信息给指定的人
      * 
      * @param content
@@ -330,18 +340,26 @@ public class MuchPeopleSendInfoActivity extends BaseActy {
                 conversation.addMessage(message);
                 // 实现聊天消息传送
                 EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
+                    // 回调在聊天SDK的线程上，进度框的显示和关闭放到主线程；发送结束（成功或失败）时关闭
                     @Override
                     public void onError(int code, String description) {
+                        runOnUiThread(stopProgress);
                     }
 
                     @Override
                     public void onProgress(int progress, String status) {
-                        ProgressDialogUtil.startProgressBar(mContext, "正在群发中请稍后！！！");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ProgressDialogUtil.startProgressBar(mContext, "正在群发中请稍后！！！");
+                            }
+                        });
                     }
 
                     @Override
                     public void onSuccess() {
                         Log.i("LIJIAN", "-------------->");
+                        runOnUiThread(stopProgress);
                     }
                 });
             }
