@@ -165,17 +165,23 @@ public class ContactAdapterOld extends ArrayAdapter<FriendInfo> implements Secti
 			private Handler mHandler = new Handler() {
 				public void handleMessage(android.os.Message msg) {
 					switch (msg.what) {
-					// Whenever the handler gets SC or QSC, it flips the local flag and the button.
-					// notifyDataSetChanged then redraws every row from the flags.
+					// When the server accepts SC or QSC, the handler flips the local flag and the button.
+					// notifyDataSetChanged then redraws every row from the flags. A refusal only shows
+					// the server's message, or a network-error text when it is empty.
 					case SC:
+						if("0".equals(memberFocusSomebody.requestResult())){
 						CustomToast.showToast(mContext, "收藏成功");
 						friendInfo.setMutually("1");
 						holder.sc.setBackgroundResource(R.drawable.sc_red);
 							holder.sctv.setText("已收藏");
 
 						notifyDataSetChanged();
+						}else{
+							CustomToast.showToast(mContext, TextUtils.isEmpty(memberFocusSomebody.getMessage())?"网络异常":memberFocusSomebody.getMessage());
+						}
 						break;
 					case QSC:
+						if("0".equals(memberFocusSomebody.requestResult())){
 						CustomToast.showToast(mContext, "取消收藏");
 						friendInfo.setMutually("0");
 						holder.sc.setBackgroundResource(R.drawable.sc_black);
@@ -183,6 +189,9 @@ public class ContactAdapterOld extends ArrayAdapter<FriendInfo> implements Secti
 							holder.sctv.setText("收藏");
 
 						notifyDataSetChanged();
+						}else{
+							CustomToast.showToast(mContext, TextUtils.isEmpty(memberFocusSomebody.getMessage())?"网络异常":memberFocusSomebody.getMessage());
+						}
 						break;
 
 					default:
