@@ -117,13 +117,18 @@ public class MainActy extends FragmentActivity implements RadioGroup.OnCheckedCh
 		}
 	}
 
-	/** 收到新消息：刷新未读数，消息标签打开过时也刷新它的列表和数字 */
+	/** 收到新消息（聊天SDK的线程上）：到主线程刷新未读数，消息标签打开过时也刷新它的列表和数字 */
 	@Override
 	public void onEvent(EMNotifierEvent event) {
-		updateUnreadLabel();
-		if (tabs.get(3).isAdded()) {
-			((MessageFragment) tabs.get(3)).refreshUI();
-		}
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				updateUnreadLabel();
+				if (tabs.get(3).isAdded()) {
+					((MessageFragment) tabs.get(3)).refreshUI();
+				}
+			}
+		});
 	}
 
 	/**

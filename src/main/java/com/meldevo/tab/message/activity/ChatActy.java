@@ -133,10 +133,10 @@ public class ChatActy extends BaseActy implements EMEventListener {
 		super.onPause();
 	}
 
-	/** 收到新消息 */
+	/** 收到新消息（聊天SDK的线程上），到主线程重新显示 */
 	@Override
 	public void onEvent(EMNotifierEvent event) {
-		refreshList();
+		refreshOnUiThread();
 	}
 
 	/** 重新显示会话里的消息（都标为已读），停在最后一条 */

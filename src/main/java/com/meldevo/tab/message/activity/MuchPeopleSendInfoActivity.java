@@ -221,9 +221,15 @@ public class MuchPeopleSendInfoActivity extends BaseActy {
         EMChatManager.getInstance().registerEventListener(receiptListener = new EMEventListener() {
             @Override
             public void onEvent(EMNotifierEvent event) {
-                EMMessage message = (EMMessage) event.getData();
+                // 回执在聊天SDK的线程上，提示放到主线程
+                final EMMessage message = (EMMessage) event.getData();
                 if (message.isDelivered) {
-                    CustomToast.showToast(mContext, "isDelivered" + message.getTo());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            CustomToast.showToast(mContext, "isDelivered" + message.getTo());
+                        }
+                    });
                 }
             };
         }, new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventDeliveryAck, EMNotifierEvent.Event.EventReadAck });
