@@ -24,6 +24,8 @@ import com.meldevo.tab.gathering.SendDynamicActy;
 import com.meldevo.tab.message.activity.ChatRoomActy;
 import com.meldevo.view.TitleBar;
 
+import greendroid.widgetww.PullToRefreshListView;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -129,6 +131,23 @@ public class GatheringTest extends GatherCase {
 		assertEquals(View.GONE, preview.findViewById(R.id.af_btn_joingroup).getVisibility());
 		assertEquals("2", server.store.table("groupMembers").values().stream()
 				.filter(r -> r.optString("memberId").equals(me("13800000503").optString("id"))).findFirst().get().getString("relation"));
+	}
+
+	/** G3: a refresh of the members that the server fails can be pulled again, and then shows who joined since. */
+	@Test
+	public void refreshesTheMembersAgainAfterAFailedRefresh() throws Exception {
+		signInAs("13800000527", "小王");
+		JSONObject group = group("周末联谊会", null);
+		join(memberWithPicture("13800000528", "小李", "2"), group);
+		PullToRefreshListView members = (PullToRefreshListView) preview(group, false).findViewById(R.id.af_lv_memberlist);
+		String token = BaseInfo.mUserToken;
+		BaseInfo.mUserToken = "expired";
+		members.onRefresh();
+		waitForToast("请求失败");
+		BaseInfo.mUserToken = token;
+		join(memberWithPicture("13800000529", "小张", "1"), group);
+		members.onRefresh();
+		waitForRows(members, 2);
 	}
 
 	/** G5: the topics are for members: others are asked to join; a member reads them newest first. */

@@ -197,8 +197,12 @@ public class PreviewGroupActy extends BaseActy implements ItemAdapter.OnViewClic
 					prMemberList.onRefreshComplete();
 				}
 			} else {
+				prMemberList.onRefreshComplete();
 				prMemberList.onMoreComplete(false);
-				pageNum--;
+				// Only a failed load-more undoes its page increment; a failed page 1 stays at page 1.
+				if (pageNum > 1) {
+					pageNum--;
+				}
 				CustomToast.showToast(mContext, queryActiveGroupMemberListInfo.getMessage());
 			}
 			break;
