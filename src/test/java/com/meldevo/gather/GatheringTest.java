@@ -150,6 +150,25 @@ public class GatheringTest extends GatherCase {
 		waitForRows(members, 2);
 	}
 
+	/** G3: a visitor who paged the members and then joins sees each member once. */
+	@Test
+	public void joinsAfterPagingTheMembers() throws Exception {
+		signInAs("13800000530", "小王");
+		JSONObject group = group("周末联谊会", null);
+		for (int i = 10; i < 26; i++) {
+			join(member("138000016" + i, "同事" + i, "1"), group);
+		}
+		PreviewGroupActy preview = preview(group, false);
+		PullToRefreshListView members = (PullToRefreshListView) preview.findViewById(R.id.af_lv_memberlist);
+		members.onMore();
+		waitForRows(members, 16);
+		preview.findViewById(R.id.af_btn_joingroup).performClick();
+		waitForToast("加入成功~");
+		waitFor(() -> adapter(members).getCount() != 16);
+		assertEquals(15, adapter(members).getCount());
+		assertEquals("同事10", text(row(members, 0), R.id.im_tv_name));
+	}
+
 	/** G5: the topics are for members: others are asked to join; a member reads them newest first. */
 	@Test
 	public void readsTopicsAsAMemberOnly() throws Exception {

@@ -213,7 +213,8 @@ public class PreviewGroupActy extends BaseActy implements ItemAdapter.OnViewClic
 				// and chatRoomId. It then switches the title-bar button to the member menu and
 				// hides the join button.
 				CustomToast.showToast(mContext, joinActiveGroupRequestInfo.getMessage().isEmpty() ? "加入成功~" : joinActiveGroupRequestInfo.getMessage());
-				queryMember(1);
+				pageNum = 1;
+				queryMember(pageNum);
 				isReport = true;
 				titleBar.additon.setImageResource(R.drawable.more1);
 				joinGroupBN.setVisibility(View.GONE);
