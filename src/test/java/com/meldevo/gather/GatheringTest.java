@@ -150,7 +150,7 @@ public class GatheringTest extends GatherCase {
 		waitForRows(members, 2);
 	}
 
-	/** G3: a visitor who paged the members and then joins sees each member once. */
+	/** G3: a visitor who paged the members and then joins sees each member once; back from the topics they page from the first again. */
 	@Test
 	public void joinsAfterPagingTheMembers() throws Exception {
 		signInAs("13800000530", "小王");
@@ -167,6 +167,15 @@ public class GatheringTest extends GatherCase {
 		waitFor(() -> adapter(members).getCount() != 16);
 		assertEquals(15, adapter(members).getCount());
 		assertEquals("同事10", text(row(members, 0), R.id.im_tv_name));
+
+		members.onMore();
+		waitForRows(members, 17);
+		preview.findViewById(R.id.af_bn_groupactivity).performClick();
+		waitFor(() -> preview.findViewById(R.id.af_include_space).getVisibility() == View.VISIBLE);
+		preview.findViewById(R.id.af_bn_memberlist).performClick();
+		waitForRows(members, 15);
+		members.onMore();
+		waitForRows(members, 17);
 	}
 
 	/** G5: the topics are for members: others are asked to join; a member reads them newest first. */

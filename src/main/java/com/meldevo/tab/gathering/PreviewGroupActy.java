@@ -592,7 +592,8 @@ public class PreviewGroupActy extends BaseActy implements ItemAdapter.OnViewClic
 			itemAdapter.clear();
 			prMemberList.setVisibility(View.VISIBLE);
 			prGroupnewsList.setVisibility(View.GONE);
-			queryMember(1);
+			pageNum = 1;
+			queryMember(pageNum);
 			break;
 		case R.id.af_bn_groupactivity:
 			// The news tab is open to members only. Others see either the under-review notice or
