@@ -178,6 +178,21 @@ public class GatheringTest extends GatherCase {
 		waitForRows(members, 17);
 	}
 
+	/** G3: with exactly one page of members, load-more finds no more and its footer stops loading. */
+	@Test
+	public void stopsLoadingWhenNoMoreMembers() throws Exception {
+		signInAs("13800000531", "小王");
+		JSONObject group = group("周末联谊会", null);
+		for (int i = 10; i < 25; i++) {
+			join(member("138000016" + i, "同事" + i, "1"), group);
+		}
+		PullToRefreshListView members = (PullToRefreshListView) preview(group, false).findViewById(R.id.af_lv_memberlist);
+		View footer = row(members, 15);
+		assertEquals(" 加载更多", texts(footer));
+		members.onMore();
+		waitFor(() -> texts(footer).isEmpty());
+	}
+
 	/** G5: the topics are for members: others are asked to join; a member reads them newest first. */
 	@Test
 	public void readsTopicsAsAMemberOnly() throws Exception {

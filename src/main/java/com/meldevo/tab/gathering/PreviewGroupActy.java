@@ -188,13 +188,14 @@ public class PreviewGroupActy extends BaseActy implements ItemAdapter.OnViewClic
 						
 					}
 					// The empty placeholder replaces the list only when the first page is empty.
-					// An empty later page just ends the refresh.
+					// An empty later page just ends the refresh and the load-more.
 					if (pageNum == 1) {
 						prMemberList.setVisibility(View.GONE);
 						includeView.setVisibility(View.VISIBLE);
 						textView.setText("还没有会员报名该联谊会");
 					}
 					prMemberList.onRefreshComplete();
+					prMemberList.onMoreComplete(false);
 				}
 			} else {
 				prMemberList.onRefreshComplete();
