@@ -316,6 +316,34 @@ public class GatheringTest extends GatherCase {
 		assertTrue(server.store.table("dynamicComments").isEmpty());
 	}
 
+	/** G7: a topic with more comments than a page shows the rest below them on load-more. */
+	@Test
+	public void loadsMoreCommentsOnATopic() throws Exception {
+		signInAs("13800000532", "小王");
+		JSONObject group = group("读书联谊会", null);
+		join(me("13800000532"), group);
+		JSONObject li = memberWithPicture("13800000522", "小李", "2");
+		JSONObject topic = topic(li, group, "荐书", "大家推荐一本书吧");
+		for (int i = 1; i <= 51; i++) {
+			server.store.insert("dynamicComments", new JSONObject().put("dynamicId", topic.getString("id"))
+					.put("memberId", li.getString("id")).put("commentContent", "第" + i + "条").put("createTime", "2024-05-01 11:00:00"));
+		}
+		PreviewGroupActy preview = preview(group, true);
+		preview.findViewById(R.id.af_bn_groupactivity).performClick();
+		ListView topics = (ListView) preview.findViewById(R.id.af_lv_groupnews);
+		waitForRows(topics, 1);
+
+		tapRow(topics, 0);
+		GroupNewsDetailActy detail = next(preview);
+		PullToRefreshListView comments = (PullToRefreshListView) detail.findViewById(R.id.agsd_lv_listView);
+		waitForRows(comments, 50);
+		assertEquals("第51条", text(row(comments, 0), R.id.icc_tv_commentMsg));
+		comments.onMore();
+		waitForRows(comments, 51);
+		assertEquals("第1条", text(row(comments, 50), R.id.icc_tv_commentMsg));
+		assertEquals("51", text(detail, R.id.agsd_tv_commentnum));
+	}
+
 	/** G8: a gathering is shared to WeChat, an activity by SMS, each with the address the server gives. */
 	@Test
 	public void sharesAGatheringAndAnActivity() throws Exception {

@@ -306,6 +306,13 @@ public class GroupNewsDetailActy extends BaseActy{
 		prListView.setAdapter(itemAdapter);
 		
 		prListView.setShowFootView(true);
+		prListView.setOnMoreListener(new PullToRefreshListViewInScrollView.OnMoreListener() {
+			@Override
+			public void onMore() {
+				pageNum++;
+				getMoreComment(pageNum, type);
+			}
+		});
 		
 		commentET.addTextChangedListener(new TextWatcher() {
 			
