@@ -215,6 +215,9 @@ public class PreviewPicActy extends BaseActy implements OnClickListener {
 				});
 			}
 			break;
+		case R.id.apmp_btn_delete:
+			showDeleteDlg();
+			break;
 		case R.id.apmp_btn_up:
 			if (index > 0) {
 				// Index is changed before scrolling, so it already points at the target page.
