@@ -223,6 +223,13 @@ public class TimelineTest extends AppTestCase {
 			assertTrue(main.getSupportFragmentManager().findFragmentByTag(positions[i] + "").isVisible());
 		}
 
+		// An empty timeline stays there after a refresh, to be pulled again.
+		waitForToast("暂时没有新动态");
+		ShadowToast.reset();
+		refresh(main);
+		waitForToast("暂时没有新动态");
+		assertEquals(View.VISIBLE, list(main).getVisibility());
+
 		// Tapping one's own head on the timeline opens the main screen on the "me" tab (extra "id" "2").
 		post(server.store.memberByLogin("13800000471"), "我的");
 		refresh(main);

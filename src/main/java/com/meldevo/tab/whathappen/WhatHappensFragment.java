@@ -243,10 +243,11 @@ public class WhatHappensFragment extends Fragment implements AdapterView.OnItemC
 					}
 					CustomToast.showToast(mContext, "更新完成");
 				} else {
-					// An empty refresh with nothing already shown hides the list; otherwise the
-					// rows already shown are kept.
+					// An empty refresh ends the refresh either way, and the list stays shown so it
+					// can be pulled again; the rows already shown are kept.
 					if (itemAdapter.getCount() == 0) {
-						mListView.setVisibility(View.GONE);
+						mListView.onRefreshComplete();
+						mListView.setVisibility(View.VISIBLE);
 						CustomToast.showToast(mContext, "暂时没有新动态", 1000);
 					} else {
 						mListView.onRefreshComplete();
