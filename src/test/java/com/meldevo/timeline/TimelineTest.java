@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -25,9 +29,13 @@ import com.meldevo.tab.whathappen.WriteActiveActy;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** W1-W6: the timeline tab of the main screen, as a signed-in member. */
 public class TimelineTest extends AppTestCase {
@@ -130,12 +138,14 @@ public class TimelineTest extends AppTestCase {
 		assertFalse(server.store.table("timeline").containsKey(mine.getString("id")));
 	}
 
-	/** W4: an empty post is refused; text with a picture is posted and heads the list. */
+	/** W4: an empty post is refused; text with a picture and a photo is posted and heads the list. */
 	@Test
 	public void postsTextWithAPicture() throws Exception {
 		MainActy main = signInAs("13800000441", "小王");
 		fragment(main).getView().findViewById(R.id.tb_ibtn_addition).performClick();
-		WriteActiveActy write = next(main);
+		ActivityController<WriteActiveActy> controller = Robolectric.buildActivity(WriteActiveActy.class,
+				shadowOf(main).getNextStartedActivityForResult().intent).setup();
+		WriteActiveActy write = controller.get();
 
 		write.findViewById(R.id.tb_btn_right).performClick();
 		assertEquals("说点什么或者添加图片吧", ShadowToast.getTextOfLatestToast());
@@ -144,12 +154,24 @@ public class TimelineTest extends AppTestCase {
 		((EditText) write.findViewById(R.id.awa_et_content)).setText("今天天气好");
 		assertEquals("5/500", text(write.findViewById(R.id.awa_tv_mun)));
 		addPicture(write, R.id.awa_gv_noScrollgridview);
+		// A photo: the system recreates the screen while the camera app is open.
+		GridView grid = (GridView) write.findViewById(R.id.awa_gv_noScrollgridview);
+		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+		popupButton(R.id.camara_picture);
+		Intent camera = shadowOf(write).getNextStartedActivityForResult().intent;
+		write = controller.recreate().get();
+		shadowOf(write).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(write).getNextStartedActivityForResult().intent;
+		assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getParcelableExtra("uri"));
+		shadowOf(write).receiveResult(crop, Activity.RESULT_OK,
+				new Intent().putExtra("cropImagePath", new File(write.getCacheDir(), "picked.png").getPath()));
+		assertEquals(3, ((GridView) write.findViewById(R.id.awa_gv_noScrollgridview)).getAdapter().getCount());
 		write.findViewById(R.id.tb_btn_right).performClick();
 		waitFor(write::isFinishing);
 
 		JSONObject saved = server.store.table("timeline").values().iterator().next();
 		assertEquals("今天天气好", saved.getString("content"));
-		assertEquals(1, saved.getJSONArray("picFileList").length());
+		assertEquals(2, saved.getJSONArray("picFileList").length());
 		shadowOf(main).receiveResult(write.getIntent(), shadowOf(write).getResultCode(), null);
 		waitFor(() -> adapter(main).getCount() == 1 && "今天天气好".equals(text(row(main, 0), R.id.ic_tv_desc)));
 	}

@@ -65,6 +65,7 @@ public class SendDynamicActy extends BaseActy {
 		setContentView(R.layout.acty_send_dynamic);
 		activeGroupId = getIntent().getStringExtra("activeGroupId");
 		findViews();
+		picturePicker.onRestoreInstanceState(savedInstanceState);
 	}
 
 	private void findViews() {
@@ -94,6 +95,12 @@ public class SendDynamicActy extends BaseActy {
 			}
 		});
 		picturePicker = new PicturePicker(this, (GridView) findViewById(R.id.noScrollgridview));
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		picturePicker.onSaveInstanceState(outState);
 	}
 
 	@Override

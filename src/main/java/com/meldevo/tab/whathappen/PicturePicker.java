@@ -3,6 +3,7 @@ package com.meldevo.tab.whathappen;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -76,6 +77,20 @@ public class PicturePicker extends BaseAdapter implements AdapterView.OnItemClic
 			}
 		}
 	};
+
+	/** 所在界面的 onSaveInstanceState 调：拍照期间所在界面可能被系统回收重建，拍照位置和已选图片要存下 */
+	public void onSaveInstanceState(Bundle outState) {
+		outState.putParcelable("imageUriFromCamera", imageUriFromCamera);
+		outState.putStringArrayList("imgList", imgList);
+	}
+
+	/** 所在界面的 onCreate 建好本对象后调，取回 {@link #onSaveInstanceState} 存下的；savedInstanceState 可为 null */
+	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			imageUriFromCamera = savedInstanceState.getParcelable("imageUriFromCamera");
+			imgList.addAll(savedInstanceState.getStringArrayList("imgList"));
+		}
+	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode != Activity.RESULT_OK) {

@@ -45,6 +45,7 @@ public class WriteActiveActy extends BaseActy {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.acty_write_active);
 		initView();
+		picturePicker.onRestoreInstanceState(savedInstanceState);
 	}
 
 	private void initView() {
@@ -75,6 +76,12 @@ public class WriteActiveActy extends BaseActy {
 		});
 
 		picturePicker = new PicturePicker(this, (GridView) findViewById(R.id.awa_gv_noScrollgridview));
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		picturePicker.onSaveInstanceState(outState);
 	}
 
 	@Override
