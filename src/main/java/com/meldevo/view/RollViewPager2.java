@@ -199,8 +199,8 @@ public class RollViewPager2 extends ViewPager {
 
 		@Override
 		public int getCount() {
-			// Two more than the image count for the extra end pages.
-			return uriList.size() + 2;
+			// Two more than the image count for the extra end pages; none without an image.
+			return uriList.isEmpty() ? 0 : uriList.size() + 2;
 		}
 
 		@Override

@@ -83,6 +83,16 @@ public class TimelineTest extends AppTestCase {
 				shadowOf(main).getNextStartedActivity().getDataString());
 	}
 
+	/** W1: banner records without a picture roll nothing, and the entries show. */
+	@Test
+	public void showsEntriesUnderABannerWithoutPicture() throws Exception {
+		post(member("13800000492", "小李", "1"), "横幅没有图");
+		server.store.insert("timelineLogos", new JSONObject().put("picUrl", "").put("linkUrl", "http://news.meldevo.test/news?id=7"));
+		MainActy main = signInAs("13800000491", "小王");
+		waitForRows(main, 1);
+		assertEquals("横幅没有图", text(row(main, 0), R.id.ic_tv_desc));
+	}
+
 	/** W1: without a network the tab shows what the last visit cached. */
 	@Test
 	public void showsTheCacheWhenOffline() throws Exception {
