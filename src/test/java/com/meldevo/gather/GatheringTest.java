@@ -154,10 +154,7 @@ public class GatheringTest extends GatherCase {
 	@Test
 	public void joinsAfterPagingTheMembers() throws Exception {
 		signInAs("13800000530", "小王");
-		JSONObject group = group("周末联谊会", null);
-		for (int i = 10; i < 26; i++) {
-			join(member("138000016" + i, "同事" + i, "1"), group);
-		}
+		JSONObject group = groupOfColleagues(16);
 		PreviewGroupActy preview = preview(group, false);
 		PullToRefreshListView members = (PullToRefreshListView) preview.findViewById(R.id.af_lv_memberlist);
 		members.onMore();
@@ -182,15 +179,21 @@ public class GatheringTest extends GatherCase {
 	@Test
 	public void stopsLoadingWhenNoMoreMembers() throws Exception {
 		signInAs("13800000531", "小王");
-		JSONObject group = group("周末联谊会", null);
-		for (int i = 10; i < 25; i++) {
-			join(member("138000016" + i, "同事" + i, "1"), group);
-		}
+		JSONObject group = groupOfColleagues(15);
 		PullToRefreshListView members = (PullToRefreshListView) preview(group, false).findViewById(R.id.af_lv_memberlist);
 		View footer = row(members, 15);
 		assertEquals(" 加载更多", texts(footer));
 		members.onMore();
 		waitFor(() -> texts(footer).isEmpty());
+	}
+
+	/** A gathering that count colleagues have joined. */
+	private JSONObject groupOfColleagues(int count) throws Exception {
+		JSONObject group = group("周末联谊会", null);
+		for (int i = 10; i < 10 + count; i++) {
+			join(member("138000016" + i, "同事" + i, "1"), group);
+		}
+		return group;
 	}
 
 	/** G5: the topics are for members: others are asked to join; a member reads them newest first. */

@@ -86,12 +86,8 @@ public class FollowsTest extends MessageTestCase {
 		me.put("commonUseList", new JSONArray().put(new JSONObject().put("id", "1").put("type", "1").put("commonName", "很高兴认识你")));
 		JSONObject bo = member("13900000002", "小波", "1");
 		JSONObject chen = member("13900000003", "小陈", "1");
-		follow(me, bo);
-		follow(me, chen);
-		MeLikeActivity follows = open(me, R.id.message_rl_mylike);
+		MeLikeActivity follows = checkingFollows(me, bo, chen);
 		ListView list = (ListView) follows.findViewById(R.id.list);
-		waitForRow(list, "小陈");
-		follows.findViewById(R.id.iv_muchpeople_send).performClick();
 		row(list, "小波").findViewById(R.id.message_checkBox).performClick();
 		row(list, "小陈").findViewById(R.id.message_checkBox).performClick();
 		// A send screen opened and closed first leaves nothing behind that answers the sends below.
@@ -100,9 +96,7 @@ public class FollowsTest extends MessageTestCase {
 				shadowOf(follows).getNextStartedActivity()).setup();
 		waitFor(() -> closed.get().findViewById(R.id.send).hasOnClickListeners());
 		closed.pause().stop().destroy();
-		follows.findViewById(R.id.select_ok).performClick();
-		MuchPeopleSendInfoActivity send = next(follows);
-		waitFor(() -> send.findViewById(R.id.send).hasOnClickListeners());
+		MuchPeopleSendInfoActivity send = sendScreen(follows);
 
 		// J9: "暂无信息" picks a canned phrase, which comes back into the text box.
 		send.findViewById(R.id.tv_tagmessage).performClick();
@@ -130,12 +124,8 @@ public class FollowsTest extends MessageTestCase {
 		JSONObject me = member("13900000001", "小美", "2");
 		JSONObject bo = member("13900000002", "小波", "1");
 		JSONObject chen = member("13900000003", "小陈", "1");
-		follow(me, bo);
-		follow(me, chen);
-		MeLikeActivity follows = open(me, R.id.message_rl_mylike);
+		MeLikeActivity follows = checkingFollows(me, bo, chen);
 		ListView list = (ListView) follows.findViewById(R.id.list);
-		waitForRow(list, "小波");
-		follows.findViewById(R.id.iv_muchpeople_send).performClick();
 		row(list, "小陈").findViewById(R.id.message_checkBox).performClick();
 		row(list, "小波").findViewById(R.id.message_checkBox).performClick();
 		row(list, "小波").findViewById(R.id.message_rl_ll_sc_ib).performClick();
@@ -143,13 +133,29 @@ public class FollowsTest extends MessageTestCase {
 		waitForToast("取消关注成功");
 		((greendroid.widgetww.PullToRefreshListView) list).onRefresh();
 		waitFor(() -> !screen(follows).contains("正在刷新"));
-		follows.findViewById(R.id.select_ok).performClick();
-		MuchPeopleSendInfoActivity send = next(follows);
-		waitFor(() -> send.findViewById(R.id.send).hasOnClickListeners());
+		MuchPeopleSendInfoActivity send = sendScreen(follows);
 
 		((EditText) send.findViewById(R.id.mpsi_awa_et_say)).setText("你好");
 		send.findViewById(R.id.send).performClick();
 		assertEquals(1, EMChatManager.getInstance().getConversation(chen.getString("huanxinId")).getAllMsgCount());
 		assertEquals(0, EMChatManager.getInstance().getConversation(bo.getString("huanxinId")).getAllMsgCount());
+	}
+
+	/** My follows list, with bo and chen followed, in the mode that checks follows for one text. */
+	private MeLikeActivity checkingFollows(JSONObject me, JSONObject bo, JSONObject chen) throws Exception {
+		follow(me, bo);
+		follow(me, chen);
+		MeLikeActivity follows = open(me, R.id.message_rl_mylike);
+		waitForRow((ListView) follows.findViewById(R.id.list), "小陈");
+		follows.findViewById(R.id.iv_muchpeople_send).performClick();
+		return follows;
+	}
+
+	/** The send screen that the checked follows go to, once it can send. */
+	private static MuchPeopleSendInfoActivity sendScreen(MeLikeActivity follows) throws Exception {
+		follows.findViewById(R.id.select_ok).performClick();
+		MuchPeopleSendInfoActivity send = next(follows);
+		waitFor(() -> send.findViewById(R.id.send).hasOnClickListeners());
+		return send;
 	}
 }
